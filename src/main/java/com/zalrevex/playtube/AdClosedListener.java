@@ -1,0 +1,16 @@
+package com.zalrevex.playtube;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdClosedListener extends AdListener {
+    final MainActivity activity;
+
+    AdClosedListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        activity.finish();
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalrevex.playtube;
+
+import android.view.View;
+
+import java.util.Collection;
+
+class AlbumsResultCallback implements FetchCallback{
+
+    final AlbumsFragment fragment;
+
+    AlbumsResultCallback(AlbumsFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object result, int length) {
+        if (result != null) {
+            if (((Collection)result).size() > 0) {
+                fragment.adapter.addAlbums((Collection)result);
+                fragment.adapter.notifyDataSetChanged();
+                fragment.recyclerView.setVisibility(View.VISIBLE);
+                fragment.errorContainer.setVisibility(View.INVISIBLE);
+            }
+            else{
+                fragment.unavailableContainer.setVisibility(View.VISIBLE);
+            }
+        } else{
+            fragment.errorContainer.setVisibility(View.VISIBLE);
+        }
+
+        fragment.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalrevex.playtube;
+
+import android.view.View;
+
+import java.util.Collection;
+
+class AlbumsResultCallback2 implements FetchCallback {
+
+    final AlbumsFragment2 fragment;
+
+    AlbumsResultCallback2(AlbumsFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object result, int resultCode) {
+        if (result != null) {
+            if (((Collection) result).size() > 0) {
+                fragment.adapter.addAlbums((Collection) result);
+                fragment.adapter.notifyDataSetChanged();
+                fragment.recyclerView.setVisibility(View.VISIBLE);
+                fragment.errorContainer.setVisibility(View.INVISIBLE);
+            } else {
+                fragment.unavailableContainer.setVisibility(View.VISIBLE);
+            }
+        } else {
+            fragment.errorContainer.setVisibility(View.VISIBLE);
+        }
+
+        fragment.progressBar.setVisibility(View.GONE);
+    }
+}

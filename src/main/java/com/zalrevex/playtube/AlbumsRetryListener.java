@@ -1,0 +1,18 @@
+package com.zalrevex.playtube;
+
+import android.view.View;
+
+class AlbumsRetryListener implements View.OnClickListener {
+
+    final AlbumsFragment2 fragment;
+
+    AlbumsRetryListener(AlbumsFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.progressBar.setVisibility(View.VISIBLE);
+        LastfmFetcher.fetchByGenre(fragment.artistName, fragment.callback);
+    }
+}

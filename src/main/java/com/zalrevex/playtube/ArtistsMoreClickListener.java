@@ -1,0 +1,25 @@
+package com.zalrevex.playtube;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+class ArtistsMoreClickListener implements View.OnClickListener {
+  final SearchFragment searchFragment;
+  ArtistsMoreClickListener(SearchFragment searchFragment) {
+    this.searchFragment = searchFragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+            Bundle args = new Bundle();
+            args.putInt(ArgumentKeys.a(""), 1);
+
+            Fragment fragment = new SearchMoreFragment();
+            fragment.setArguments(args);
+
+            ((AppCompatActivity) searchFragment.getActivity()).getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frame_container, fragment).addToBackStack(null).commit();
+        }
+}

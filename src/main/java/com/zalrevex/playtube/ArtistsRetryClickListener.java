@@ -1,0 +1,17 @@
+package com.zalrevex.playtube;
+
+import android.view.View;
+
+class ArtistsRetryClickListener implements View.OnClickListener {
+
+    final ArtistsFragment fragment;
+
+    ArtistsRetryClickListener(ArtistsFragment fragment){this.fragment = fragment;}
+
+    @Override
+    public void onClick(View v) {
+        fragment.progressBar.setVisibility(View.VISIBLE);
+
+        LastfmFetcher.fetchByUser(fragment.query, fragment.resultCallback);
+    }
+}

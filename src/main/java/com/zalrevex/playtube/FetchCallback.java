@@ -1,0 +1,5 @@
+package com.zalrevex.playtube;
+
+public interface FetchCallback {
+    void onResult(Object result,int limit);
+}

@@ -1,0 +1,21 @@
+package com.zalrevex.playtube;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class OpenUrlClickListener2 implements View.OnClickListener {
+
+    final InitListener initListener;
+
+    OpenUrlClickListener2(InitListener initListener) {
+        this.initListener = initListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        initListener.controller.context.startActivity(new Intent(StringDecoder.decode(""),
+                        Uri.parse(StringDecoder.decode("") +
+                                initListener.controller.videoIds.get(0))));
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalrevex.playtube;
+
+import android.view.View;
+
+class PagedRetryClickListener implements View.OnClickListener {
+
+	final PagedTabItemFragment fragment;
+
+	PagedRetryClickListener(final PagedTabItemFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		fragment.progressBar.setVisibility(View.VISIBLE);
+		LastfmFetcher.fetchByIndex(1, fragment.callback);
+	}
+
+}

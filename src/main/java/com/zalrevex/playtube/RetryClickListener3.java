@@ -1,0 +1,19 @@
+package com.zalrevex.playtube;
+
+import android.view.View;
+
+class RetryClickListener3 implements View.OnClickListener{
+
+    final SongsFragment fragment;
+
+    RetryClickListener3(SongsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.progressBar.setVisibility(View.VISIBLE);
+
+        LastfmFetcher.fetchByIdAlt(1, fragment.loadCallback);
+    }
+}

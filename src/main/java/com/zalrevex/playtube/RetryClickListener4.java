@@ -1,0 +1,17 @@
+package com.zalrevex.playtube;
+
+import android.view.View;
+
+class RetryClickListener4 implements View.OnClickListener {
+    final TabFragment fragment;
+
+    RetryClickListener4(TabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.progressBar.setVisibility(0);
+        LastfmFetcher.fetchDefault(this.fragment.listener);
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalrevex.playtube;
+
+import android.view.View;
+
+class ShowProgressClickListener implements View.OnClickListener{
+
+    final AlbumFragment owner;
+
+    ShowProgressClickListener(AlbumFragment owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.progressBar.setVisibility(View.VISIBLE);
+        LastfmFetcher.fetchByNamePair(owner.artistName, owner.albumName, owner.albumCallback);
+    }
+}

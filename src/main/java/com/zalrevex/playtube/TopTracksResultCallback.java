@@ -1,0 +1,32 @@
+package com.zalrevex.playtube;
+
+import android.view.View;
+
+import java.util.Collection;
+
+class TopTracksResultCallback implements FetchCallback {
+
+    final TopTracksFragment fragment;
+
+    TopTracksResultCallback(TopTracksFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object result, int resultCode) {
+        if (result != null) {
+            if (((Collection) result).size() > 0) {
+                fragment.adapter.addTracks((Collection) result);
+                fragment.adapter.notifyDataSetChanged();
+                fragment.recyclerView.setVisibility(View.VISIBLE);
+                fragment.errorContainer.setVisibility(View.INVISIBLE);
+            } else {
+                fragment.unavailableContainer.setVisibility(View.VISIBLE);
+            }
+        } else {
+            fragment.errorContainer.setVisibility(View.VISIBLE);
+        }
+
+        fragment.progressBar.setVisibility(View.GONE);
+    }
+}

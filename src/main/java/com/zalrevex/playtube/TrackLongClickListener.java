@@ -1,0 +1,16 @@
+package com.zalrevex.playtube;
+
+import android.view.View;
+
+class TrackLongClickListener implements View.OnLongClickListener {
+  final SearchFragment searchFragment;
+  TrackLongClickListener(SearchFragment searchFragment) {
+    this.searchFragment = searchFragment;
+  }
+
+  @Override
+  public boolean onLongClick(View v) {
+            ((MainActivity) searchFragment.getActivity()).getController().addToQueue(searchFragment.tracks.get(v.getId()));
+            return true;
+        }
+}
