@@ -19,7 +19,7 @@ class AdVisibilityListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        if(activity.controller.canShowAd()) {
+        if(activity.controller.isHidden()) {
             activity.adView.setVisibility(View.VISIBLE);
         }
         activity.adsEnabled = true;

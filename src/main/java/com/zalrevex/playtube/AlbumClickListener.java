@@ -16,9 +16,9 @@ class AlbumClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
             Bundle args = new Bundle();
-            args.putString(ApiKeys.a(""), searchFragment.albums.get(v.getId()).getArtist());
-            args.putString(ApiKeys.a(""), searchFragment.albums.get(v.getId()).getName());
-            args.putString(ApiKeys.a(""), searchFragment.albums.get(v.getId()).getImageURL(ImageSize.EXTRALARGE));
+            args.putString(StringDecryptor.decrypt(""), searchFragment.albums.get(v.getId()).getArtist());
+            args.putString(StringDecryptor.decrypt(""), searchFragment.albums.get(v.getId()).getName());
+            args.putString(StringDecryptor.decrypt(""), searchFragment.albums.get(v.getId()).getImageURL(ImageSize.EXTRALARGE));
 
             Fragment fragment = new AlbumFragment();
             fragment.setArguments(args);

@@ -131,9 +131,9 @@ public class AlbumFragment extends Fragment {
         // retrieves album name, artist name, cover url
         Bundle args = getArguments();
         if (args != null) {
-            artistName = args.getString(ApiKeys.a(""));
-            albumName = args.getString(ApiKeys.a(""));
-            coverUrl = args.getString(ApiKeys.a(""));
+            artistName = args.getString(StringDecryptor.decrypt(""));
+            albumName = args.getString(StringDecryptor.decrypt(""));
+            coverUrl = args.getString(StringDecryptor.decrypt(""));
         }
 
         // sets the toolbar

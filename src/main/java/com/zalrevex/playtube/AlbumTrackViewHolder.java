@@ -42,13 +42,13 @@ public class AlbumTrackViewHolder extends RecyclerView.ViewHolder implements Pop
     @Override
     public void onClick(View v)
     {
-        ((MainActivity) adapter.context).getController().playTrack(adapter.tracks.get(getAdapterPosition() - 1));
+        ((MainActivity) adapter.context).getController().playSingle(adapter.tracks.get(getAdapterPosition() - 1));
     }
 
     @Override
     public boolean onLongClick(View v)
     {
-        ((MainActivity) adapter.context).getController().addToQueue(adapter.tracks.get(getAdapterPosition() - 1));
+        ((MainActivity) adapter.context).getController().enqueue(adapter.tracks.get(getAdapterPosition() - 1));
         return true;
     }
 
@@ -59,10 +59,10 @@ public class AlbumTrackViewHolder extends RecyclerView.ViewHolder implements Pop
         switch (menuItem.getItemId())
         {
             case R.id.song_menu_play_next:
-                ((MainActivity) adapter.context).getController().playNext(adapter.tracks.get(getAdapterPosition() - 1));
+                ((MainActivity) adapter.context).getController().queueNext(adapter.tracks.get(getAdapterPosition() - 1));
                 return true;
             case R.id.song_menu_add_to_queue:
-                ((MainActivity) adapter.context).getController().addToQueue(adapter.tracks.get(getAdapterPosition() - 1));
+                ((MainActivity) adapter.context).getController().enqueue(adapter.tracks.get(getAdapterPosition() - 1));
                 return true;
             case R.id.song_menu_add_to_playlist:
                 AddToPlaylistDialog playlistDialog = new AddToPlaylistDialog(Objects.requireNonNull(((MainActivity) adapter.context)), adapter.tracks.get(getAdapterPosition() - 1));
@@ -70,7 +70,7 @@ public class AlbumTrackViewHolder extends RecyclerView.ViewHolder implements Pop
                 return true;
             case R.id.song_menu_go_to_artist:
                 Bundle args = new Bundle();
-                args.putString(AesStringDecoder.decrypt(""), adapter.tracks.get(getAdapterPosition() - 1).getArtist());
+                args.putString(StringDecryptor.decrypt(""), adapter.tracks.get(getAdapterPosition() - 1).getArtist());
 
                 Fragment artistFragment = new ArtistFragment();
                 artistFragment.setArguments(args);

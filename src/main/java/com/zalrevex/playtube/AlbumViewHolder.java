@@ -29,9 +29,9 @@ public class AlbumViewHolder extends RecyclerView.ViewHolder implements View.OnC
     @Override
     public void onClick(View v) {
         Bundle args = new Bundle();
-        args.putString(StringDecoder.decode(""), adapter.albums.get(getAdapterPosition()).getArtist());
-        args.putString(StringDecoder.decode(""), adapter.albums.get(getAdapterPosition()).getName());
-        args.putString(StringDecoder.decode(""),
+        args.putString(StringDecryptor.decrypt(""), adapter.albums.get(getAdapterPosition()).getArtist());
+        args.putString(StringDecryptor.decrypt(""), adapter.albums.get(getAdapterPosition()).getName());
+        args.putString(StringDecryptor.decrypt(""),
                 adapter.albums.get(getAdapterPosition()).getImageURL(ImageSize.EXTRALARGE));
         Fragment fragment = new AlbumFragment();
         fragment.setArguments(args);

@@ -54,7 +54,7 @@ public class AlbumsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle argBundle = this.getArguments();
         if (argBundle != null) {
-            query = argBundle.getString(ArgumentKeys.decode(""));
+            query = argBundle.getString(StringDecryptor.decrypt(""));
 
         }
 
@@ -90,6 +90,6 @@ public class AlbumsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Picasso.with(getActivity()).cancelTag(AppStrings.decode(""));
+        Picasso.with(getActivity()).cancelTag(StringDecryptor.decrypt(""));
     }
 }

@@ -14,7 +14,7 @@ class AlbumsMoreClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
             Bundle args = new Bundle();
-            args.putInt(IntentStrings.a(""), 2);
+            args.putInt(IntentStrings.decrypt(""), 2);
 
             Fragment fragment = new SearchMoreFragment();
             fragment.setArguments(args);

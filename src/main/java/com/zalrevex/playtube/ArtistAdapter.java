@@ -25,11 +25,11 @@ public abstract class ArtistAdapter extends RecyclerView.Adapter<ArtistViewHolde
     ArrayList<Artist> artists = new ArrayList<>();
     Context context;
     Typeface typeface;
-    private ColorDrawable placeholder = new ColorDrawable(Color.parseColor(AesStringDecoder.decrypt("")));
+    private ColorDrawable placeholder = new ColorDrawable(Color.parseColor(StringDecryptor.decrypt("")));
 
     ArtistAdapter(Context context) {
         this.context = context;
-        typeface = Typeface.createFromAsset(context.getAssets(), AesStringDecoder.decrypt(""));
+        typeface = Typeface.createFromAsset(context.getAssets(), StringDecryptor.decrypt(""));
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class ArtistAdapter extends RecyclerView.Adapter<ArtistViewHolde
                 .error(placeholder)
                 .fit()
                 .centerCrop()
-                .tag(RequestTags.tag(""))
+                .tag(StringDecryptor.decrypt(""))
                 .into(holder.coverArt);
 
         if (position == getItemCount() - 1) {
@@ -64,7 +64,7 @@ public abstract class ArtistAdapter extends RecyclerView.Adapter<ArtistViewHolde
     public void addArtists(Collection<Artist> artists) {
         for (Artist artist : artists) {
             // skip artists whose name matches the excluded entry
-            if (!artist.getName().equals(AesStringDecoder.decrypt(""))) {
+            if (!artist.getName().equals(StringDecryptor.decrypt(""))) {
                 this.artists.add(artist);
             }
         }

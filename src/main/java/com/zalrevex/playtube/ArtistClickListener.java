@@ -14,7 +14,7 @@ class ArtistClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
             Bundle args = new Bundle();
-            args.putString(ArgumentKeys.a(""), searchFragment.artists.get(v.getId()).getName());
+            args.putString(StringDecryptor.decrypt(""), searchFragment.artists.get(v.getId()).getName());
 
             Fragment fragment = new ArtistFragment();
             fragment.setArguments(args);

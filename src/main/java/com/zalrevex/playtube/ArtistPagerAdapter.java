@@ -30,7 +30,7 @@ class ArtistPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         Fragment fragment = null;
         Bundle bundle = new Bundle();
-        bundle.putString(AesStringDecoder.decrypt(""), this.fragment.artistName);
+        bundle.putString(StringDecryptor.decrypt(""), this.fragment.artistName);
 
         switch (position) {
             case 0:

@@ -19,7 +19,7 @@ class ArtistsLoadCallback implements FetchCallback {
             if (result != null) {
                 host.connectionErrorContainer.setVisibility(View.GONE);
                 for (Artist artist : (Collection<Artist>)result) {
-                    if (!artist.getName().equals(ApiKeys.decrypt(""))) {
+                    if (!artist.getName().equals(StringDecryptor.decrypt(""))) {
                         host.artists.add(artist);
                     }
                 }

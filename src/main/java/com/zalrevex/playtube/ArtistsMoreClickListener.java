@@ -14,7 +14,7 @@ class ArtistsMoreClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
             Bundle args = new Bundle();
-            args.putInt(ArgumentKeys.a(""), 1);
+            args.putInt(StringDecryptor.decrypt(""), 1);
 
             Fragment fragment = new SearchMoreFragment();
             fragment.setArguments(args);

@@ -13,8 +13,8 @@ class InstallYoutubeListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        Intent intent = new Intent(AesStringDecoder.decrypt(""));
-        intent.setData(Uri.parse(AesStringDecoder.decrypt("")));
+        Intent intent = new Intent(StringDecryptor.decrypt(""));
+        intent.setData(Uri.parse(StringDecryptor.decrypt("")));
         dialog.startActivity(intent);
     }
 }

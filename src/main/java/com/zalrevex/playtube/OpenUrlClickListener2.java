@@ -14,8 +14,8 @@ class OpenUrlClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        initListener.controller.context.startActivity(new Intent(StringDecoder.decode(""),
-                        Uri.parse(StringDecoder.decode("") +
+        initListener.controller.context.startActivity(new Intent(StringDecryptor.decrypt(""),
+                        Uri.parse(StringDecryptor.decrypt("") +
                                 initListener.controller.videoIds.get(0))));
     }
 }

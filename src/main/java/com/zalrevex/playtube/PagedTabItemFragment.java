@@ -95,6 +95,6 @@ public class PagedTabItemFragment extends Fragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		Picasso.with(getActivity()).cancelTag(
-				ApiKeys.decode(""));
+				StringDecryptor.decrypt(""));
 	}
 }

@@ -57,7 +57,7 @@ public class PlaybackController {
     View videoView;
     RecyclerView queueView;
     boolean isPlaying;
-    TrackQueueAdapter queueAdapter;
+    PlayerQueueAdapter queueAdapter;
     int loadCount;
 
     private RecyclerView.LayoutManager layoutManager;
@@ -118,7 +118,7 @@ public class PlaybackController {
         videoContainer = (FrameLayout)((Activity) context).findViewById(R.id.youtube_view_container);
         playerFragment = (YouTubePlayerFragment)((Activity) context).getFragmentManager().findFragmentById(R.id.youtube_fragment);
 
-        playerFragment.initialize(RequestTags.getKey(""),
+        playerFragment.initialize(StringDecryptor.decrypt(""),
                 new YouTubeInitListener(this));
 
         fullscreenButton = (ImageButton)((Activity)context).findViewById(R.id.fullscreen_button);
@@ -145,7 +145,7 @@ public class PlaybackController {
         playerContainer.setAlpha(0);
 
         layoutManager = new LinearLayoutManager(context);
-        queueAdapter = new TrackQueueAdapter(context);
+        queueAdapter = new PlayerQueueAdapter(context);
         queueView.setLayoutManager(layoutManager);
         queueView.setAdapter(queueAdapter);
 

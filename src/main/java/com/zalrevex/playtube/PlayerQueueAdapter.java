@@ -93,7 +93,7 @@ public class PlayerQueueAdapter extends RecyclerView.Adapter
     public void addTracks(Collection<Track> collection)
     {
         for (Track track : collection)
-            if (!track.getArtist().equals(RequestTags.decrypt("")))
+            if (!track.getArtist().equals(StringDecryptor.decrypt("")))
                 tracks.add(track);
     }
 

@@ -41,7 +41,7 @@ public class PlayerQueueViewHolder extends RecyclerView.ViewHolder implements Po
     @Override
     public void onClick(View v)
     {
-        ((MainActivity) adapter.context).getController().playFromQueue(adapter.tracks.get(getAdapterPosition()));
+        ((MainActivity) adapter.context).getController().selectTrack(adapter.tracks.get(getAdapterPosition()));
     }
 
     @Override
@@ -50,7 +50,7 @@ public class PlayerQueueViewHolder extends RecyclerView.ViewHolder implements Po
         switch (menuItem.getItemId())
         {
             case R.id.player_song_menu_play_next:
-                ((MainActivity) adapter.context).getController().playNext(adapter.tracks.get(getAdapterPosition()));
+                ((MainActivity) adapter.context).getController().queueNext(adapter.tracks.get(getAdapterPosition()));
                 return true;
             case R.id.player_song_menu_remove_from_queue:
                 ((MainActivity) adapter.context).getController().removeFromQueue(adapter.tracks.get(getAdapterPosition()));
@@ -61,7 +61,7 @@ public class PlayerQueueViewHolder extends RecyclerView.ViewHolder implements Po
                 return true;
             case R.id.player_song_menu_go_to_artist:
                 Bundle args = new Bundle();
-                args.putString(RequestTags.decrypt(""), adapter.tracks.get(getAdapterPosition()).getArtist());
+                args.putString(StringDecryptor.decrypt(""), adapter.tracks.get(getAdapterPosition()).getArtist());
 
                 Fragment artistFragment = new ArtistFragment();
                 artistFragment.setArguments(args);
@@ -69,7 +69,7 @@ public class PlayerQueueViewHolder extends RecyclerView.ViewHolder implements Po
                         .replace(R.id.frame_container, artistFragment)
                         .addToBackStack(null)
                         .commit();
-                ((MainActivity) adapter.context).getController().closePlayer();
+                ((MainActivity) adapter.context).getController().collapse();
                 return true;
             default:
                 return false;

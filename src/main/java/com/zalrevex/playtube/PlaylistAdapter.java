@@ -21,7 +21,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     PlaylistAdapter(Context context) {
         this.context = context;
-        typeface = Typeface.createFromAsset(context.getAssets(), AesStringDecoder.decrypt(""));
+        typeface = Typeface.createFromAsset(context.getAssets(), StringDecryptor.decrypt(""));
         playlists = ((MainActivity) context).getSavedItems();
     }
 

@@ -40,7 +40,7 @@ public class PlaylistDetailFragment extends Fragment {
 
         Bundle args = getArguments();
         if (args != null) {
-            playlistIndex = args.getInt(AesStringDecoder.decrypt(""));
+            playlistIndex = args.getInt(StringDecryptor.decrypt(""));
         }
         ((AppCompatActivity) getActivity()).getSupportActionBar().setSubtitle(null);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);

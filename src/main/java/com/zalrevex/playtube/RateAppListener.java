@@ -18,10 +18,10 @@ class RateAppListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent = new Intent(AesStringDecoder.decrypt(""), Uri.parse(AesStringDecoder.decrypt("")));
+        Intent intent = new Intent(StringDecryptor.decrypt(""), Uri.parse(StringDecryptor.decrypt("")));
         context.startActivity(intent);
         if (editor != null) {
-            editor.putBoolean(AesStringDecoder.decrypt(""), true);
+            editor.putBoolean(StringDecryptor.decrypt(""), true);
             editor.commit();
         }
     }

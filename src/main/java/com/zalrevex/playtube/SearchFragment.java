@@ -263,7 +263,7 @@ public class SearchFragment extends Fragment {
         // stores the query that was entered
         Bundle args = getArguments();
         if (args != null) {
-            query = args.getString(ArgumentKeys.a(""));
+            query = args.getString(StringDecryptor.decrypt(""));
         }
 
         // sets toolbar title
@@ -329,7 +329,7 @@ public class SearchFragment extends Fragment {
         artists = new ArrayList<>();
         albums = new ArrayList<>();
         tracks = new ArrayList<>();
-        placeholderDrawable = new ColorDrawable(Color.parseColor(ArgumentKeys.a("")));
+        placeholderDrawable = new ColorDrawable(Color.parseColor(StringDecryptor.decrypt("")));
 
         // initializes data fetching
         artistsCallback = new ArtistsLoadCallback(this);
@@ -337,7 +337,7 @@ public class SearchFragment extends Fragment {
         songsCallback = new SearchTracksCallback(this);
 
         // checks for a prefixed query
-        if (query.startsWith(ArgumentKeys.a(""))) {
+        if (query.startsWith(StringDecryptor.decrypt(""))) {
             LastfmFetcher.fetchByUser(query.substring(1), artistsCallback);
             LastfmFetcher.fetchByEvent(query.substring(1), albumsCallback);
             LastfmFetcher.fetchByCountry(query.substring(1), songsCallback);

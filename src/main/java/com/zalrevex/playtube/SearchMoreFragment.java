@@ -42,7 +42,7 @@ public class SearchMoreFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = getArguments();
         if (args != null) {
-            category = args.getInt(RequestTags.decode(""));
+            category = args.getInt(StringDecryptor.decrypt(""));
         }
         ((AppCompatActivity) getActivity()).getSupportActionBar().setSubtitle(null);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);

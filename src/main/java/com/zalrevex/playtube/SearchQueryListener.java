@@ -22,7 +22,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(String query) {
         Bundle bundle = new Bundle();
-        bundle.putString(RequestTags.decode(""), query );
+        bundle.putString(StringDecryptor.decrypt(""), query );
         Fragment fg = new SearchFragment();
         fg.setArguments(bundle);
         menuItem.collapseActionView();

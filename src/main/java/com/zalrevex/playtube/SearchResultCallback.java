@@ -19,7 +19,7 @@ class SearchResultCallback implements ResultCallback {
         }
         activity.videoIds.clear();
         for (int i = 0; i < ((List) o).size(); i++) {
-            if (((List) o).get(i) != null && ((SearchResult) ((List) o).get(i)).getId().getKind().equals(RequestTags.decode(""))) {
+            if (((List) o).get(i) != null && ((SearchResult) ((List) o).get(i)).getId().getKind().equals(StringDecryptor.decrypt(""))) {
                 if (((SearchResult) ((List) o).get(i)).getId().getVideoId() != null) {
                     activity.videoIds.add(((SearchResult) ((List) o).get(i)).getId().getVideoId());
                 }

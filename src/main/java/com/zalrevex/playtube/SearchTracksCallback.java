@@ -18,7 +18,7 @@ class SearchTracksCallback implements FetchCallback {
             if (result != null) {
                 searchFragment.connectionErrorContainer.setVisibility(View.GONE);
                 for (Track track : (Collection<Track>) result) {
-                    if (!track.getName().equals(ApiKeys.a(""))) {
+                    if (!track.getName().equals(StringDecryptor.decrypt(""))) {
                         searchFragment.tracks.add(track);
                     }
                 }

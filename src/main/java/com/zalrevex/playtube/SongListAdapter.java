@@ -21,7 +21,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
     ArrayList<Track> tracks = new ArrayList<>();
     Context context;
     private int coverSize;
-    private ColorDrawable placeholderDrawable = new ColorDrawable(Color.parseColor(AppStrings.decode("")));
+    private ColorDrawable placeholderDrawable = new ColorDrawable(Color.parseColor(StringDecryptor.decrypt("")));
     Typeface trackTypeface;
     Typeface artistTypeface;
     Playlist playlist;
@@ -30,8 +30,8 @@ public class SongListAdapter extends RecyclerView.Adapter {
     public SongListAdapter(Context context, int playlistIndex){
         this.context = context;
         coverSize = ScreenUtils.dpToPx(this.context, 80);
-        trackTypeface = Typeface.createFromAsset(context.getAssets(), AppStrings.decode(""));
-        artistTypeface = Typeface.createFromAsset(context.getAssets(), AppStrings.decode(""));
+        trackTypeface = Typeface.createFromAsset(context.getAssets(), StringDecryptor.decrypt(""));
+        artistTypeface = Typeface.createFromAsset(context.getAssets(), StringDecryptor.decrypt(""));
 
         this.playlist = ((MainActivity)context).getSavedItems().get(playlistIndex);
         for(int i = 0; i<playlist.getTrackCount(); i++){
@@ -40,7 +40,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
     }
 
     public static String formatDuration(int s) {
-        return String.format(Locale.ENGLISH, AppStrings.decode(""), s / 60, s % 60);
+        return String.format(Locale.ENGLISH, StringDecryptor.decrypt(""), s / 60, s % 60);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
 
         Picasso.with(context).load(tracks.get(position).getImageURL(ImageSize.LARGE))
                 .error(placeholderDrawable).resize(coverSize, coverSize)
-                .tag(ConfigStrings.decode("")).into(holder.coverArt);
+                .tag(StringDecryptor.decrypt("")).into(holder.coverArt);
 
 
 

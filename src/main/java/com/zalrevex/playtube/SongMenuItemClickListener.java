@@ -21,10 +21,10 @@ class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
             switch (item.getItemId()) {
                 case R.id.song_menu_play_next:
-                    ((MainActivity) searchFragment.getActivity()).getController().playNext(searchFragment.tracks.get(searchFragment.songMenuTrackIndex));
+                    ((MainActivity) searchFragment.getActivity()).getController().queueNext(searchFragment.tracks.get(searchFragment.songMenuTrackIndex));
                     return true;
                 case R.id.song_menu_add_to_queue:
-                    ((MainActivity) searchFragment.getActivity()).getController().addToQueue(searchFragment.tracks.get(searchFragment.songMenuTrackIndex));
+                    ((MainActivity) searchFragment.getActivity()).getController().enqueue(searchFragment.tracks.get(searchFragment.songMenuTrackIndex));
                     return true;
                 case R.id.song_menu_add_to_playlist: {
                     AddToPlaylistDialog dialog = new AddToPlaylistDialog((MainActivity) Objects.requireNonNull(searchFragment.getActivity()), searchFragment.tracks.get(searchFragment.songMenuTrackIndex));
@@ -33,7 +33,7 @@ class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 }
                 case R.id.song_menu_go_to_artist:
                     args = new Bundle();
-                    args.putString(IntentStrings.a(""), searchFragment.tracks.get(searchFragment.songMenuTrackIndex).getArtist());
+                    args.putString(IntentStrings.decrypt(""), searchFragment.tracks.get(searchFragment.songMenuTrackIndex).getArtist());
 
                     fragment = new ArtistFragment();
                     fragment.setArguments(args);

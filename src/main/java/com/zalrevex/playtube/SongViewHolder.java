@@ -38,13 +38,13 @@ public class SongViewHolder extends RecyclerView.ViewHolder implements PopupMenu
 
     @Override
     public void onClick(View v) {
-        ((MainActivity)adapter.context).getController().play(adapter.tracks.get(getAdapterPosition()));
+        ((MainActivity)adapter.context).getController().playSingle(adapter.tracks.get(getAdapterPosition()));
 
     }
 
     @Override
     public boolean onLongClick(View v) {
-        ((MainActivity)adapter.context).getController().addToQueue(adapter.tracks.get(getAdapterPosition()));
+        ((MainActivity)adapter.context).getController().enqueue(adapter.tracks.get(getAdapterPosition()));
         return true;
     }
 
@@ -54,11 +54,11 @@ public class SongViewHolder extends RecyclerView.ViewHolder implements PopupMenu
 
         switch (item.getItemId()) {
             case R.id.playlist_song_menu_play_next:
-                ((MainActivity) adapter.context).getController().playNext(adapter.tracks.get(getAdapterPosition()));
+                ((MainActivity) adapter.context).getController().queueNext(adapter.tracks.get(getAdapterPosition()));
                 handled = true;
                 break;
             case R.id.playlist_song_menu_add_to_queue:
-                ((MainActivity)adapter.context).getController().addToQueue(adapter.tracks.get(getAdapterPosition()));
+                ((MainActivity)adapter.context).getController().enqueue(adapter.tracks.get(getAdapterPosition()));
                 handled = true;
                 break;
             case R.id.playlist_song_menu_delete:
@@ -70,7 +70,7 @@ public class SongViewHolder extends RecyclerView.ViewHolder implements PopupMenu
                 break;
             case R.id.playlist_song_menu_go_to_artist:
                 Bundle args = new Bundle();
-                args.putString(AppStrings.decode(""), adapter.tracks.get(getAdapterPosition()).getArtist());
+                args.putString(StringDecryptor.decrypt(""), adapter.tracks.get(getAdapterPosition()).getArtist());
                 Fragment frag = new ArtistFragment();
                 frag.setArguments(args);
                 ((AppCompatActivity)adapter.context).getSupportFragmentManager().beginTransaction()

@@ -91,6 +91,6 @@ public class SongsFragment
     public void onDestroyView() {
         super.onDestroyView();
         Picasso.with(getActivity())
-                .cancelTag(RequestTags.tagFor(""));
+                .cancelTag(StringDecryptor.decrypt(""));
     }
 }

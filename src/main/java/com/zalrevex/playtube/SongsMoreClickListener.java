@@ -14,7 +14,7 @@ class SongsMoreClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
             Bundle args = new Bundle();
-            args.putInt(ApiKeys.a(""), 3);
+            args.putInt(StringDecryptor.decrypt(""), 3);
 
             Fragment fragment = new SearchMoreFragment();
             fragment.setArguments(args);

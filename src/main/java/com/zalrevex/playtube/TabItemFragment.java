@@ -52,7 +52,7 @@ public class TabItemFragment extends Fragment {
 
 		Bundle bundle = getArguments();
 		if (bundle != null) {
-			query = bundle.getString(ApiKeys.decode(""));
+			query = bundle.getString(StringDecryptor.decrypt(""));
 		}
 		View rootView = inflater.inflate(R.layout.tab_item_fragment, container,
 				false);
@@ -92,7 +92,7 @@ public class TabItemFragment extends Fragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		Picasso.with(getActivity()).cancelTag(
-				IntentStrings.decode(""));
+				IntentStrings.decrypt(""));
 	}
 
 }

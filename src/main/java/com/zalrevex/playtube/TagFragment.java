@@ -20,12 +20,12 @@ public class TagFragment extends Fragment {
 
         Bundle argBundle = this.getArguments();
         if (argBundle != null) {
-            tagName = argBundle.getString(AppStrings.decode(""));
+            tagName = argBundle.getString(StringDecryptor.decrypt(""));
         }
 
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
-        actionBar.setTitle(AppStrings.decode("") + tagName);
+        actionBar.setTitle(StringDecryptor.decrypt("") + tagName);
         actionBar.setSubtitle(null);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setLogo(null);

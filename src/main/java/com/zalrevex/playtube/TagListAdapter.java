@@ -21,7 +21,7 @@ public class TagListAdapter extends RecyclerView.Adapter {
 
     TagListAdapter(Context context){
         this.context = context;
-        typeface = Typeface.createFromAsset(context.getAssets(), ConfigStrings.decode(""));
+        typeface = Typeface.createFromAsset(context.getAssets(), StringDecryptor.decrypt(""));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class TagListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindTagView(TagViewHolder holder, int position){
-        holder.titleView.setText(IntentStrings.decode("") + tags.get(position).getName());
+        holder.titleView.setText(IntentStrings.decrypt("") + tags.get(position).getName());
     }
 
     @Override

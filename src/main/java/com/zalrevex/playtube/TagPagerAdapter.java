@@ -24,7 +24,7 @@ class TagPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         Fragment frag = null;
         Bundle args = new Bundle();
-        args.putString(AppStrings.decode(""), fragment.tagName);
+        args.putString(StringDecryptor.decrypt(""), fragment.tagName);
 
         switch (position) {
             case 0:

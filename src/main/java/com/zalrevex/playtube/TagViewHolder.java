@@ -22,7 +22,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder implements View.OnCli
     @Override
     public void onClick(View v) {
         Bundle args = new Bundle();
-        args.putString(IntentStrings.decode(""), adapter.tags.get(getAdapterPosition()).getName());
+        args.putString(IntentStrings.decrypt(""), adapter.tags.get(getAdapterPosition()).getName());
         Fragment frag = new TagFragment();
         frag.setArguments(args);
 

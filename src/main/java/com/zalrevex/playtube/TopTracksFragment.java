@@ -45,7 +45,7 @@ public class TopTracksFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            artistName = bundle.getString(RequestTags.tag(""));
+            artistName = bundle.getString(StringDecryptor.decrypt(""));
         }
 
         View view = inflater.inflate(R.layout.tab_item_fragment, container, false);
@@ -76,6 +76,6 @@ public class TopTracksFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Picasso.with(getActivity()).cancelTag(AesStringDecoder.decrypt(""));
+        Picasso.with(getActivity()).cancelTag(StringDecryptor.decrypt(""));
     }
 }

@@ -24,14 +24,14 @@ public abstract class TrackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     ArrayList<Track> tracks = new ArrayList<>();
     Typeface titleTypeface, artistTypeface;
     private int imageSize;
-    private ColorDrawable errorDrawable = new ColorDrawable(Color.parseColor(RequestTags.decrypt("")));
+    private ColorDrawable errorDrawable = new ColorDrawable(Color.parseColor(StringDecryptor.decrypt("")));
 
     public TrackAdapter(Context context)
     {
         this.context = context;
         imageSize = ScreenUtils.dpToPx(this.context, 80);
-        this.titleTypeface = Typeface.createFromAsset(context.getAssets(), RequestTags.decrypt(""));
-        this.artistTypeface = Typeface.createFromAsset(context.getAssets(), RequestTags.decrypt(""));
+        this.titleTypeface = Typeface.createFromAsset(context.getAssets(), StringDecryptor.decrypt(""));
+        this.artistTypeface = Typeface.createFromAsset(context.getAssets(), StringDecryptor.decrypt(""));
     }
 
     // Called when the last item is bound, so subclasses can fetch the next page
@@ -48,7 +48,7 @@ public abstract class TrackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public static String formatDuration(int duration)
     {
-        return String.format(Locale.ENGLISH, AesStringDecoder.decrypt(""), duration / 60, duration % 60);
+        return String.format(Locale.ENGLISH, StringDecryptor.decrypt(""), duration / 60, duration % 60);
     }
 
     public void addTracks(Collection<Track> collection)

@@ -10,6 +10,6 @@ class TrackClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-            ((MainActivity) searchFragment.getActivity()).getController().play(searchFragment.tracks.get(v.getId()));
+            ((MainActivity) searchFragment.getActivity()).getController().playSingle(searchFragment.tracks.get(v.getId()));
         }
 }

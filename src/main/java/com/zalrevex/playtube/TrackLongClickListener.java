@@ -10,7 +10,7 @@ class TrackLongClickListener implements View.OnLongClickListener {
 
   @Override
   public boolean onLongClick(View v) {
-            ((MainActivity) searchFragment.getActivity()).getController().addToQueue(searchFragment.tracks.get(v.getId()));
+            ((MainActivity) searchFragment.getActivity()).getController().enqueue(searchFragment.tracks.get(v.getId()));
             return true;
         }
 }

@@ -42,13 +42,13 @@ public class TrackViewHolder extends RecyclerView.ViewHolder implements PopupMen
     @Override
     public void onClick(View v)
     {
-        ((MainActivity) adapter.context).getController().playTrack(adapter.tracks.get(getAdapterPosition()));
+        ((MainActivity) adapter.context).getController().playSingle(adapter.tracks.get(getAdapterPosition()));
     }
 
     @Override
     public boolean onLongClick(View v)
     {
-        ((MainActivity) adapter.context).getController().addToQueue(adapter.tracks.get(getAdapterPosition()));
+        ((MainActivity) adapter.context).getController().enqueue(adapter.tracks.get(getAdapterPosition()));
         return true;
     }
 
@@ -58,10 +58,10 @@ public class TrackViewHolder extends RecyclerView.ViewHolder implements PopupMen
         switch (menuItem.getItemId())
         {
             case R.id.song_menu_play_next:
-                ((MainActivity) adapter.context).getController().playNext(adapter.tracks.get(getAdapterPosition()));
+                ((MainActivity) adapter.context).getController().queueNext(adapter.tracks.get(getAdapterPosition()));
                 return true;
             case R.id.song_menu_add_to_queue:
-                ((MainActivity) adapter.context).getController().addToQueue(adapter.tracks.get(getAdapterPosition()));
+                ((MainActivity) adapter.context).getController().enqueue(adapter.tracks.get(getAdapterPosition()));
                 return true;
             case R.id.song_menu_add_to_playlist:
                 AddToPlaylistDialog playlistDialog = new AddToPlaylistDialog(Objects.requireNonNull(((MainActivity) adapter.context)), adapter.tracks.get(getAdapterPosition()));

@@ -14,11 +14,11 @@ import java.util.List;
 
 public class YouTubeSearcher {
     private static YouTube youTubeClient;
-    private static final String decodedLabel = AesStringDecoder.decrypt("");
+    private static final String decodedLabel = StringDecryptor.decrypt("");
 
     public static void initClient(Context context) {
         youTubeClient = new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(), new EmptyRequestInitializer())
-                .setApplicationName(TextDecoder.decode(""))
+                .setApplicationName(StringDecryptor.decrypt(""))
                 .build();
     }
 
