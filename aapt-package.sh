@@ -1,9 +1,10 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to TARGET/aar (main) and TARGET/aar-test (tests),
-# puts their classes into the class folders, and runs Debian's aapt over the app's
-# resources and the AARs': it writes R.java for the app and for each library package,
-# the resource package that Robolectric reads, and the test_config.properties that
-# points Robolectric at it.
+# Unpacks the AARs that Maven copied to TARGET/aar (main) and TARGET/aar-test (tests)
+# and puts their classes on the class paths: the main ones into TARGET/classes, the
+# tests' into TARGET/aar-test-classes. Then runs Debian's aapt over the app's resources
+# and the AARs': it writes R.java for the app and for each library package, the
+# resource package that Robolectric reads, and the test_config.properties that points
+# Robolectric at it.
 # Usage: aapt-package.sh TARGET_DIR
 set -euo pipefail
 top=$(cd "$(dirname "$0")" && pwd)
@@ -16,7 +17,7 @@ unpack() { # aar folder, class folder
   done
 }
 unpack "$target/aar" "$target/classes"
-[ -d "$target/aar-test" ] && unpack "$target/aar-test" "$target/test-classes"
+[ -d "$target/aar-test" ] && unpack "$target/aar-test" "$target/aar-test-classes"
 res=() packages=()
 while IFS= read -r manifest; do
   dir=$(dirname "$manifest")

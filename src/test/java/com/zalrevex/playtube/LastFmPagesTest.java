@@ -1,0 +1,122 @@
+package com.zalrevex.playtube;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import de.umass.lastfm.Album;
+import de.umass.lastfm.ImageSize;
+import de.umass.lastfm.Tag;
+
+import org.junit.Test;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+public class LastFmPagesTest extends AppTest {
+
+    static Album album(String name, String tracks) {
+        return lastfm(Album.class, "<album><name>" + name + "</name><artist>Joni</artist>"
+                + "<image size=\"large\">http://img.test/" + name + "-l.png</image>"
+                + "<image size=\"extralarge\">http://img.test/" + name + "-xl.png</image>"
+                + "<tracks>" + tracks + "</tracks></album>");
+    }
+
+    static String trackXml(String name) {
+        return "<track><name>" + name + "</name><duration>212</duration><artist><name>Joni</name></artist></track>";
+    }
+
+    static int visibility(View page, int id) {
+        return page.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void tagsTabShowsTheErrorPanelRetriesAndListsTags() {
+        TabFragment tags = new TabFragment();
+        show(tags);
+        View page = tags.getView();
+        runTasks();
+        assertEquals("the hidden request types answer no branch", View.VISIBLE, visibility(page, R.id.connection_error_container));
+        assertEquals(View.GONE, visibility(page, R.id.progress_bar));
+
+        page.findViewById(R.id.connection_error_button).performClick();
+        assertEquals(View.VISIBLE, visibility(page, R.id.progress_bar));
+        runTasks();
+        assertEquals(View.GONE, visibility(page, R.id.progress_bar));
+
+        tags.listener.onResult(Collections.emptyList(), 0);
+        assertEquals(View.VISIBLE, visibility(page, R.id.unavailable_container));
+
+        tags.listener.onResult(List.of(lastfm(Tag.class, "<tag><name>rock</name></tag>")), 0);
+        assertEquals(View.VISIBLE, tags.recyclerView.getVisibility());
+        assertEquals(View.INVISIBLE, visibility(page, R.id.connection_error_container));
+        layout(tags.recyclerView);
+        View rock = tags.recyclerView.getChildAt(0);
+        assertEquals("rock", ((TextView) rock.findViewById(R.id.tag_title)).getText().toString());
+
+        rock.performClick();
+        TagFragment tagPage = (TagFragment) shownPage();
+        assertEquals("rock", tagPage.tagName);
+        SlidingTabLayout tabs = activity.findViewById(R.id.sliding_tabs);
+        assertEquals(3, tabs.tabStrip.getChildCount());
+        assertEquals("Albums", ((TextView) tabs.tabStrip.getChildAt(2)).getText());
+    }
+
+    @Test
+    public void artistPageGridOpensTheAlbumPageWhichListsItsTracks() {
+        Bundle artist = new Bundle();
+        artist.putString(StringDecryptor.decrypt(""), "Joni");
+        ArtistFragment artistPage = new ArtistFragment();
+        artistPage.setArguments(artist);
+        show(artistPage);
+        assertEquals("Joni", activity.getSupportActionBar().getTitle());
+        SlidingTabLayout tabs = activity.findViewById(R.id.sliding_tabs);
+        assertEquals("Similar", ((TextView) tabs.tabStrip.getChildAt(2)).getText());
+
+        AlbumsFragment2 albums = new AlbumsFragment2();
+        albums.setArguments(artist);
+        show(albums);
+        runTasks();
+        assertEquals(View.VISIBLE, albums.errorContainer.getVisibility());
+        albums.callback.onResult(List.of(album("Blue", ""), album("Hejira", "")), 0);
+        assertEquals(View.VISIBLE, albums.recyclerView.getVisibility());
+        layout(albums.recyclerView);
+        AlbumViewHolder hejira = (AlbumViewHolder) albums.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals("Hejira", hejira.titleView.getText().toString());
+
+        hejira.itemView.performClick();
+        AlbumFragment albumPage = (AlbumFragment) shownPage();
+        runTasks();
+        assertEquals(View.VISIBLE, albumPage.connectionErrorContainer.getVisibility());
+        assertEquals(View.GONE, albumPage.progressBar.getVisibility());
+
+        Album blue = album("Blue", trackXml("All I Want") + trackXml("Carey"));
+        albumPage.albumCallback.onResult(blue, 0);
+        assertEquals(View.VISIBLE, albumPage.recyclerView.getVisibility());
+        assertEquals(2, albumPage.trackAdapter.tracks.size());
+        assertEquals("each track wears the album's cover", blue.getImageURL(ImageSize.LARGE),
+                albumPage.trackAdapter.tracks.get(1).getImageURL(ImageSize.LARGE));
+        layout(albumPage.recyclerView);
+        AlbumTrackViewHolder carey = (AlbumTrackViewHolder) albumPage.recyclerView.findViewHolderForAdapterPosition(2);
+        assertEquals("the header row comes first", "2", carey.trackPosition.getText().toString());
+        assertEquals("Carey", carey.trackTitle.getText().toString());
+
+        albumPage.albumCallback.onResult(album("Empty", ""), 0);
+        assertEquals(View.VISIBLE, albumPage.unavailableContainer.getVisibility());
+    }
+
+    @Test
+    public void chartsAskForTheUsersCountryByItsEnglishName() {
+        Locale before = Locale.getDefault();
+        try {
+            Locale.setDefault(new Locale("de", "DE"));
+            LastfmFetcher.fetchResponseValues();
+            assertEquals("Germany", LastfmFetcher.responseValueOne);
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+}
