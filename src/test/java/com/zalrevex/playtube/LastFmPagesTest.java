@@ -12,6 +12,7 @@ import de.umass.lastfm.Tag;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -63,6 +64,33 @@ public class LastFmPagesTest extends AppTest {
         SlidingTabLayout tabs = activity.findViewById(R.id.sliding_tabs);
         assertEquals(3, tabs.tabStrip.getChildCount());
         assertEquals("Albums", ((TextView) tabs.tabStrip.getChildAt(2)).getText());
+    }
+
+    @Test
+    public void scrollingAListHidesTheToolbarAndRevealsItAgain() {
+        TabFragment tags = new TabFragment();
+        show(tags);
+        List<Tag> many = new ArrayList<>();
+        for (int i = 0; i < 60; i++) {
+            many.add(lastfm(Tag.class, "<tag><name>tag" + i + "</name></tag>"));
+        }
+        tags.listener.onResult(many, 0);
+        View toolbarContainer = activity.findViewById(R.id.toolbar_container);
+        layout(toolbarContainer);
+        int toolbarBottom = activity.findViewById(R.id.toolbar).getBottom();
+        layout(tags.recyclerView);
+
+        tags.recyclerView.scrollBy(0, 20);
+        assertEquals(-20f, toolbarContainer.getTranslationY(), 0f);
+        assertEquals(20, tags.recyclerView.getVerticalOffset());
+        assertEquals("the background follows at 0.7", -14f,
+                tags.getView().findViewById(R.id.colored_background_view).getTranslationY(), 0.01f);
+        tags.recyclerView.scrollBy(0, toolbarBottom);
+        assertEquals(-toolbarBottom, toolbarContainer.getTranslationY(), 0f);
+        tags.recyclerView.scrollBy(0, -10);
+        assertEquals(10f - toolbarBottom, toolbarContainer.getTranslationY(), 0f);
+        tags.recyclerView.scrollBy(0, -toolbarBottom);
+        assertEquals(0f, toolbarContainer.getTranslationY(), 0f);
     }
 
     @Test
