@@ -1,6 +1,7 @@
 package com.zalrevex.playtube;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,6 +12,7 @@ import de.umass.lastfm.ImageSize;
 import de.umass.lastfm.Tag;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,33 +96,16 @@ public class LastFmPagesTest extends AppTest {
     }
 
     @Test
-    public void artistPageGridOpensTheAlbumPageWhichListsItsTracks() {
-        Bundle artist = new Bundle();
-        artist.putString(StringDecryptor.decrypt(""), "Joni");
-        ArtistFragment artistPage = new ArtistFragment();
-        artistPage.setArguments(artist);
-        show(artistPage);
-        assertEquals("Joni", activity.getSupportActionBar().getTitle());
-        SlidingTabLayout tabs = activity.findViewById(R.id.sliding_tabs);
-        assertEquals("Similar", ((TextView) tabs.tabStrip.getChildAt(2)).getText());
-
-        AlbumsFragment2 albums = new AlbumsFragment2();
-        albums.setArguments(artist);
-        show(albums);
-        runTasks();
-        assertEquals(View.VISIBLE, albums.errorContainer.getVisibility());
-        albums.callback.onResult(List.of(album("Blue", ""), album("Hejira", "")), 0);
-        assertEquals(View.VISIBLE, albums.recyclerView.getVisibility());
-        layout(albums.recyclerView);
-        AlbumViewHolder hejira = (AlbumViewHolder) albums.recyclerView.findViewHolderForAdapterPosition(1);
-        assertEquals("Hejira", hejira.titleView.getText().toString());
-
-        hejira.itemView.performClick();
-        AlbumFragment albumPage = (AlbumFragment) shownPage();
+    public void albumPageListsItsTracksAndLeadsToTheArtistWhoseGridOpensAlbums() {
+        AlbumFragment albumPage = new AlbumFragment();
+        albumPage.setArguments(new Bundle());
+        show(albumPage);
         runTasks();
         assertEquals(View.VISIBLE, albumPage.connectionErrorContainer.getVisibility());
         assertEquals(View.GONE, albumPage.progressBar.getVisibility());
 
+        albumPage.albumCallback.onResult(album("Empty", ""), 0);
+        assertEquals(View.VISIBLE, albumPage.unavailableContainer.getVisibility());
         Album blue = album("Blue", trackXml("All I Want") + trackXml("Carey"));
         albumPage.albumCallback.onResult(blue, 0);
         assertEquals(View.VISIBLE, albumPage.recyclerView.getVisibility());
@@ -132,8 +117,24 @@ public class LastFmPagesTest extends AppTest {
         assertEquals("the header row comes first", "2", carey.trackPosition.getText().toString());
         assertEquals("Carey", carey.trackTitle.getText().toString());
 
-        albumPage.albumCallback.onResult(album("Empty", ""), 0);
-        assertEquals(View.VISIBLE, albumPage.unavailableContainer.getVisibility());
+        carey.onMenuItemClick(new RoboMenuItem(R.id.song_menu_go_to_artist));
+        ArtistFragment artistPage = (ArtistFragment) shownPage();
+        assertEquals("Joni", activity.getSupportActionBar().getTitle());
+        SlidingTabLayout tabs = activity.findViewById(R.id.sliding_tabs);
+        assertEquals("Similar", ((TextView) tabs.tabStrip.getChildAt(2)).getText());
+
+        AlbumsFragment2 albums = new AlbumsFragment2();
+        albums.setArguments(artistPage.getArguments());
+        show(albums);
+        runTasks();
+        assertEquals(View.VISIBLE, albums.errorContainer.getVisibility());
+        albums.callback.onResult(List.of(album("Blue", ""), album("Hejira", "")), 0);
+        assertEquals(View.VISIBLE, albums.recyclerView.getVisibility());
+        layout(albums.recyclerView);
+        AlbumViewHolder hejira = (AlbumViewHolder) albums.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals("Hejira", hejira.titleView.getText().toString());
+        hejira.itemView.performClick();
+        assertTrue(shownPage() instanceof AlbumFragment);
     }
 
     @Test
