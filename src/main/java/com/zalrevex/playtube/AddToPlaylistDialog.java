@@ -14,6 +14,10 @@ public class AddToPlaylistDialog extends DialogFragment {
     int selectedIndex;
     final MainActivity activity;
 
+    public AddToPlaylistDialog() {
+        this(null, null);
+    }
+
     AddToPlaylistDialog(MainActivity activity, Track track){
         this.activity = activity;
         this.track = track;
@@ -31,6 +35,15 @@ public class AddToPlaylistDialog extends DialogFragment {
         items[activity.savedItems.size()] = getString(R.string.playlist_add_new);
         builder.setSingleChoiceItems(items,0,new PlaylistSelectListener(this));
         return builder.create();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // recreated by the system, the dialog has lost the activity and track it was opened for
+        if (activity == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -18,7 +18,7 @@ class InitListener implements YouTubePlayer.OnInitializedListener {
         youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
         youTubePlayer.setPlayerStateChangeListener(controller.stateListener);
         youTubePlayer.setPlaybackEventListener(controller.eventListener);
-        if (controller.videoIds.size() > 1) {
+        if (controller.videoIds.size() > 0) {
             controller.player.loadVideo(controller.videoIds.get(0));
             controller.logoView.setOnClickListener(new OpenUrlClickListener2(this));
         }

@@ -16,6 +16,10 @@ public class NewPlaylistDialog extends DialogFragment {
     Track track;
     final MainActivity activity;
 
+    public NewPlaylistDialog() {
+        this(null, null);
+    }
+
     NewPlaylistDialog(MainActivity activity, Track track){
         this.activity = activity;
         if(track != null)
@@ -31,6 +35,15 @@ public class NewPlaylistDialog extends DialogFragment {
                 .setNegativeButton(R.string.playlist_cancel, new NewPlaylistCancelListener(this));
         builder.setView(nameInput);
         return builder.create();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // recreated by the system, the dialog has lost the activity it was opened for
+        if (activity == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -14,6 +14,10 @@ class PagedTabItemCallback implements FetchCallback {
 
 	@Override
 	public void onResult(Object obj, int requestId) {
+		// a page that is already in the list (it was asked for again) is not added twice
+		if (requestId > 1 && requestId <= fragment.currentPage) {
+			return;
+		}
 		if (obj != null) {
 			if (((Collection) obj).size() > 0) {
 				if (requestId == 1) {
@@ -25,7 +29,7 @@ class PagedTabItemCallback implements FetchCallback {
 				fragment.recyclerView.setVisibility(View.VISIBLE);
 				fragment.errorContainer.setVisibility(View.INVISIBLE);
 
-			} else {
+			} else if (requestId == 1) {
 				fragment.unavailableContainer.setVisibility(View.VISIBLE);
 			}
 		} else if (requestId == 1) {

@@ -299,7 +299,7 @@ public class PlaybackController {
                 currentIndex = 0;
                 loadTrack(track);
             } else if (isHidden()) {
-                currentIndex++;
+                currentIndex = tracks.size();
                 loadTrack(track);
             }
 

@@ -32,7 +32,7 @@ class PlaybackEventHandler implements YouTubePlayer.PlaybackEventListener {
 
     @Override
     public void onBuffering(boolean b) {
-        controller.loadingBar.setVisibility(View.VISIBLE);
+        controller.loadingBar.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -23,9 +23,9 @@ class PlayerStateListener implements YouTubePlayer.PlayerStateChangeListener {
         playbackController.seekBar.setProgress(0);
         playbackController.seekBar.setMax(playbackController.player.getDurationMillis() / 1000);
 
-        // Show an interstitial ad when the load count reaches 5 and one is ready
+        // Show an interstitial ad once the load count reaches 5 and one is ready
         playbackController.loadCount++;
-        if (playbackController.loadCount == 5 && ((MainActivity)playbackController.context).isInterstitialLoaded()) {
+        if (playbackController.loadCount >= 5 && ((MainActivity)playbackController.context).isInterstitialLoaded()) {
             playbackController.loadCount = 0;
             ((MainActivity)playbackController.context).setInterstitialListener(new AdCloseListener(this));
             ((MainActivity)playbackController.context).showInterstitial();

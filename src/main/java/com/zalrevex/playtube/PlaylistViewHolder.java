@@ -13,6 +13,9 @@ import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import de.umass.lastfm.Track;
+
+import java.util.ArrayList;
 import java.util.Collections;
 
 public class PlaylistViewHolder extends RecyclerView.ViewHolder implements PopupMenu.OnMenuItemClickListener, View.OnClickListener {
@@ -58,7 +61,9 @@ public class PlaylistViewHolder extends RecyclerView.ViewHolder implements Popup
                 ((MainActivity) adapter.context).getController().setQueue(adapter.playlists.get(getAdapterPosition()).getTracks());
                 return true;
             case R.id.playlist_menu_shuffle:
-                Collections.shuffle(adapter.playlists.get(getAdapterPosition()).getTracks());
+                ArrayList<Track> shuffled = new ArrayList<>(adapter.playlists.get(getAdapterPosition()).getTracks());
+                Collections.shuffle(shuffled);
+                ((MainActivity) adapter.context).getController().setQueue(shuffled);
                 return true;
             case R.id.playlist_menu_rename:
                 RenamePlaylistDialog renameDialog = new RenamePlaylistDialog(adapter, adapter.playlists.get(getAdapterPosition()));

@@ -9,6 +9,10 @@ import android.support.v7.app.AppCompatDialog;
 public class PrologueDialog extends DialogFragment {
     final MainActivity activity;
 
+    public PrologueDialog() {
+        this(null);
+    }
+
     public PrologueDialog(MainActivity activity) {
         this.activity = activity;
     }

@@ -13,6 +13,10 @@ public class RenamePlaylistDialog extends DialogFragment {
     EditText nameInput;
     Playlist playlist;
 
+    public RenamePlaylistDialog() {
+        this(null, null);
+    }
+
     RenamePlaylistDialog(PlaylistAdapter adapter, Playlist playlist) {
         this.adapter = adapter;
         this.playlist = playlist;
@@ -33,6 +37,15 @@ public class RenamePlaylistDialog extends DialogFragment {
         newPlaylistDialogBuilder.setView(nameInput);
 
         return newPlaylistDialogBuilder.create();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // recreated by the system, the dialog has lost the playlist it renames
+        if (adapter == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -57,6 +57,9 @@ public class SearchMoreFragment extends Fragment {
         if (getResources().getConfiguration().orientation ==
                 Configuration.ORIENTATION_LANDSCAPE) {
             spans = category == 3 ? 2 : 3;
+            if (ScreenUtils.isLargeScreen(getResources().getConfiguration())) {
+                spans += 1;
+            }
         } else if (category == 3) {
             spans = 1;
         }

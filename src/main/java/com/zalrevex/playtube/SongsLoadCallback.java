@@ -13,6 +13,10 @@ class SongsLoadCallback implements FetchCallback{
 
     @Override
     public void onResult(Object result, int page) {
+        // a page that is already in the list (it was asked for again) is not added twice
+        if (page > 1 && page <= fragment.currentPage) {
+            return;
+        }
         if (result != null) {
             if (((Collection)result).size() > 0) {
                 if (page == 1)
@@ -23,7 +27,7 @@ class SongsLoadCallback implements FetchCallback{
                 fragment.currentPage = page;
                 fragment.recyclerView.setVisibility(View.VISIBLE);
                 fragment.connectionErrorContainer.setVisibility(View.INVISIBLE);
-            } else {
+            } else if (page == 1) {
                 fragment.unavailableContainer.setVisibility(View.VISIBLE);
             }
         } else {

@@ -21,6 +21,9 @@ public class TagViewHolder extends RecyclerView.ViewHolder implements View.OnCli
 
     @Override
     public void onClick(View v) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         Bundle args = new Bundle();
         args.putString(IntentStrings.decrypt(""), adapter.tags.get(getAdapterPosition()).getName());
         Fragment frag = new TagFragment();

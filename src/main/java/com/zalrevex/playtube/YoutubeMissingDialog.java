@@ -9,6 +9,10 @@ import android.support.v7.app.AppCompatDialog;
 public class YoutubeMissingDialog extends DialogFragment {
     final MainActivity activity;
 
+    public YoutubeMissingDialog() {
+        this(null);
+    }
+
     public YoutubeMissingDialog(MainActivity activity) {
         this.activity = activity;
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -73,6 +74,31 @@ public class MainActivityTest extends AppTest {
         assertEquals("Road", again.getName());
         assertEquals("Blue", again.getTrack(0).getName());
         assertEquals("Joni", again.getTrack(0).getArtist());
+    }
+
+    @Test
+    public void openDialogsAreRecreatedWhenTheAppIsRestored() {
+        activity.getSavedItems().add(new Playlist("Road"));
+        new AddToPlaylistDialog(activity, track("Blue", "Joni")).show(activity.getSupportFragmentManager(), null);
+        new NewPlaylistDialog(activity, null).show(activity.getSupportFragmentManager(), null);
+        new RenamePlaylistDialog(new PlaylistAdapter(activity), activity.getSavedItems().get(0))
+                .show(activity.getSupportFragmentManager(), null);
+        shadowOf(getMainLooper()).idle();
+        Bundle state = new Bundle();
+        launch.pause().stop().saveInstanceState(state);
+
+        // AppRater's hidden preference keys stop a second launch (shared/HIDDEN-STRINGS.md): start as a first one
+        activity.getSharedPreferences("", 0).edit().clear().commit();
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).create(state).start().resume().get();
+        List<Class<?>> kept = new ArrayList<>();
+        for (Fragment fragment : restored.getSupportFragmentManager().getFragments()) {
+            kept.add(fragment.getClass());
+        }
+        assertTrue(kept.contains(PrologueDialog.class));
+        assertTrue(kept.contains(YoutubeMissingDialog.class));
+        assertFalse("closed, as what it was opened for is gone", kept.contains(AddToPlaylistDialog.class));
+        assertFalse(kept.contains(NewPlaylistDialog.class));
+        assertFalse(kept.contains(RenamePlaylistDialog.class));
     }
 
     @Test

@@ -71,6 +71,11 @@ public class PlaybackTest extends AppTest {
         int text = activity.getResources().getColor(R.color.primary_text_color);
         assertEquals(white, ((TextView) controller.queueView.getChildAt(0).findViewById(R.id.track_title)).getCurrentTextColor());
         assertEquals(text, ((TextView) controller.queueView.getChildAt(1).findViewById(R.id.track_title)).getCurrentTextColor());
+
+        new HidePanelRunnable(controller).run();
+        Track d = track("D", "Di");
+        controller.enqueue(d);
+        assertEquals("a track queued while the player is hidden plays", d, controller.tracks.get(controller.currentIndex));
     }
 
     @Test
@@ -84,7 +89,7 @@ public class PlaybackTest extends AppTest {
     }
 
     @Test
-    public void playButtonPlaysAndPausesThePlayer() {
+    public void playButtonPlaysAndPausesAndTheLoadingBarShowsWhileBuffering() {
         View play = activity.findViewById(R.id.play_button);
         play.performClick();
         assertTrue(controller.player.isPlaying());
@@ -93,6 +98,19 @@ public class PlaybackTest extends AppTest {
         play.performClick();
         assertFalse(controller.player.isPlaying());
         assertFalse(controller.isPlaying);
+
+        controller.eventListener.onBuffering(true);
+        assertEquals(View.VISIBLE, controller.loadingBar.getVisibility());
+        controller.eventListener.onBuffering(false);
+        assertEquals(View.GONE, controller.loadingBar.getVisibility());
+    }
+
+    @Test
+    public void aPlayerInitializedAgainLoadsTheOnlyVideoFound() {
+        controller.videoIds.add("v1");
+        controller.initPlayer();
+        assertTrue(controller.isPlaying);
+        assertTrue("the logo opens the video", controller.logoView.hasOnClickListeners());
     }
 
     @Test

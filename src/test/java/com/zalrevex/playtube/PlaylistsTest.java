@@ -52,7 +52,7 @@ public class PlaylistsTest extends AppTest {
     }
 
     @Test
-    public void playlistTabMakesAPlaylistAndPlaysIt() {
+    public void playlistTabMakesAPlaylistAndPlaysItShuffledOrInOrder() {
         ExtendedRecyclerView list = showPlaylistTab();
         assertEquals("only the add item", 1, list.getChildCount());
 
@@ -69,6 +69,10 @@ public class PlaylistsTest extends AppTest {
         layout(list);
         PlaylistViewHolder road = (PlaylistViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("Road", road.titleView.getText().toString());
+        road.onMenuItemClick(new RoboMenuItem(R.id.playlist_menu_shuffle));
+        assertEquals(2, controller.tracks.size());
+        assertTrue(controller.tracks.containsAll(List.of(a, b)));
+        assertEquals("the saved order stays", List.of(a, b), activity.savedItems.get(0).getTracks());
         road.onMenuItemClick(new RoboMenuItem(R.id.playlist_menu_play));
         assertEquals(List.of(a, b), controller.tracks);
     }
