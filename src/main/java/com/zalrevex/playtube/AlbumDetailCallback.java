@@ -16,7 +16,7 @@ class AlbumDetailCallback implements FetchCallback {
     }
 
     @Override
-    public void onResult(Object result, int flag) {
+    public void onResult(Object result, int page) {
         if (result != null) {
             if (((Album)result).getTracks().size() > 0) {
                 for (Track track : ((Album) result).getTracks()) {

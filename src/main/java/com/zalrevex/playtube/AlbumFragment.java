@@ -188,7 +188,7 @@ public class AlbumFragment extends Fragment {
         Picasso.with(getActivity()).load(coverUrl).into(coverArt);
 
         // starts fetching list of tracks
-        LastfmFetcher.fetchByNamePair(artistName, albumName, albumCallback);
+        LastfmFetcher.fetchAlbumInfo(artistName, albumName, albumCallback);
 
         return view;
     }

@@ -81,7 +81,7 @@ public class AlbumsFragment extends Fragment {
         recyclerView.addOnScrollListener(new ToolbarScrollListener(toolbarContainer, toolbar, toolbar, colorBackground));
         ScreenUtils.applyContentPadding(getActivity(), recyclerView);
 
-        LastfmFetcher.fetchByEvent(query, resultCallback);
+        LastfmFetcher.fetchTagTopAlbums(query, resultCallback);
 
         return view;
 

@@ -69,7 +69,7 @@ public class AlbumsFragment2 extends Fragment {
         recyclerView.addOnScrollListener(new ToolbarScrollListener(toolbarContainer, toolbar, toolbar, bkg));
         ScreenUtils.applyContentPadding(getActivity(), recyclerView);
 
-        LastfmFetcher.fetchByGenre(artistName, callback);
+        LastfmFetcher.fetchArtistTopAlbums(artistName, callback);
         return view;
     }
 

@@ -14,7 +14,7 @@ class AlbumsLoadCallback implements FetchCallback {
     }
 
     @Override
-    public void onResult(Object result, int flag) {
+    public void onResult(Object result, int page) {
         if (this == host.albumsCallback) {
             if (result != null) {
                 host.connectionErrorContainer.setVisibility(View.GONE);

@@ -12,6 +12,6 @@ class AlbumsRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.progressBar.setVisibility(View.VISIBLE);
 
-        LastfmFetcher.fetchByEvent(fragment.query, fragment.resultCallback);
+        LastfmFetcher.fetchTagTopAlbums(fragment.query, fragment.resultCallback);
     }
 }

@@ -13,6 +13,6 @@ class AlbumsRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.progressBar.setVisibility(View.VISIBLE);
-        LastfmFetcher.fetchByGenre(fragment.artistName, fragment.callback);
+        LastfmFetcher.fetchArtistTopAlbums(fragment.artistName, fragment.callback);
     }
 }

@@ -81,7 +81,7 @@ public class ArtistsFragment extends Fragment {
         recyclerView.addOnScrollListener(new ToolbarScrollListener(toolbarContainer, toolbar, toolbar, colorBackground));
         ScreenUtils.applyContentPadding(getActivity(), recyclerView);
 
-        LastfmFetcher.fetchByUser(query, resultCallback);
+        LastfmFetcher.fetchTagTopArtists(query, resultCallback);
 
         return view;
 

@@ -13,7 +13,7 @@ class ArtistsResultCallback implements FetchCallback{
     }
 
     @Override
-    public void onResult(Object result, int length) {
+    public void onResult(Object result, int page) {
         if (result != null) {
             if (((Collection) result).size() > 0) {
                 fragment.adapter.addArtists((Collection)result);

@@ -12,6 +12,6 @@ class ArtistsRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.progressBar.setVisibility(View.VISIBLE);
 
-        LastfmFetcher.fetchByUser(fragment.query, fragment.resultCallback);
+        LastfmFetcher.fetchTagTopArtists(fragment.query, fragment.resultCallback);
     }
 }

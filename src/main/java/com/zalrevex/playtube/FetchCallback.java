@@ -1,5 +1,5 @@
 package com.zalrevex.playtube;
 
 public interface FetchCallback {
-    void onResult(Object result,int limit);
+    void onResult(Object result, int page);
 }

@@ -14,13 +14,13 @@ import java.util.Collection;
 
 class LastFmFetchTask extends AsyncTask<Void, Void, Object> {
     private String type;
-    private int limit;
+    private int page;
     private FetchCallback callback;
     private String[] args;
 
-    LastFmFetchTask(String type, int limit, FetchCallback callback, String... args) {
+    LastFmFetchTask(String type, int page, FetchCallback callback, String... args) {
         this.type = type;
-        this.limit = limit;
+        this.page = page;
         this.args = args;
         this.callback = callback;
     }
@@ -31,35 +31,35 @@ class LastFmFetchTask extends AsyncTask<Void, Void, Object> {
             if (type.equals(StringCipher.decryptString(""))) {
                 Collection<Artist> artists = null;
 
-                if (LastfmFetcher.responseValueOne.isEmpty()) {
-                    LastfmFetcher.fetchResponseValues();
+                if (LastfmFetcher.country.isEmpty()) {
+                    LastfmFetcher.loadCountry();
                 }
-                if (!LastfmFetcher.responseValueOne.isEmpty()) {
-                    artists = Geo.getTopArtists(LastfmFetcher.responseValueOne, limit, StringCipher.decryptString(""));
+                if (!LastfmFetcher.country.isEmpty()) {
+                    artists = Geo.getTopArtists(LastfmFetcher.country, page, StringCipher.decryptString(""));
                     o = artists;
                 } else {
-                    artists = Geo.getTopArtists(StringCipher.decryptString(""), limit, StringCipher.decryptString(""));
+                    artists = Geo.getTopArtists(StringCipher.decryptString(""), page, StringCipher.decryptString(""));
                     o = artists;
                 }
                 // Fall back to the global chart when the country list is empty
                 if (o == null || artists.size() == 0) {
-                    o = Chart.getTopArtists(limit, StringCipher.decryptString("")).getPageResults();
+                    o = Chart.getTopArtists(page, StringCipher.decryptString("")).getPageResults();
                 }
             } else if (type.equals(StringCipher.decryptString(""))) {
                 Collection<Track> tracks = null;
 
-                if (LastfmFetcher.responseValueOne.isEmpty()) {
-                    LastfmFetcher.fetchResponseValues();
+                if (LastfmFetcher.country.isEmpty()) {
+                    LastfmFetcher.loadCountry();
                 }
-                if (!LastfmFetcher.responseValueOne.isEmpty()) {
-                    tracks = Geo.getTopTracks(LastfmFetcher.responseValueOne, limit, StringCipher.decryptString(""));
+                if (!LastfmFetcher.country.isEmpty()) {
+                    tracks = Geo.getTopTracks(LastfmFetcher.country, page, StringCipher.decryptString(""));
                     o = tracks;
                 } else {
-                    tracks = Geo.getTopTracks(StringCipher.decryptString(""), limit, StringCipher.decryptString(""));
+                    tracks = Geo.getTopTracks(StringCipher.decryptString(""), page, StringCipher.decryptString(""));
                     o = tracks;
                 }
                 if (o == null || tracks.size() == 0) {
-                    o = Chart.getTopTracks(limit, StringCipher.decryptString("")).getPageResults();
+                    o = Chart.getTopTracks(page, StringCipher.decryptString("")).getPageResults();
                 }
             } else if (type.equals(StringCipher.decryptString(""))) {
                 o = Tag.getTopTags(StringCipher.decryptString(""));
@@ -99,6 +99,6 @@ class LastFmFetchTask extends AsyncTask<Void, Void, Object> {
 
     @Override
     protected void onPostExecute(Object result) {
-        callback.onResult(result, limit);
+        callback.onResult(result, page);
     }
 }

@@ -13,7 +13,7 @@ class PagedRetryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		fragment.progressBar.setVisibility(View.VISIBLE);
-		LastfmFetcher.fetchByIndex(1, fragment.callback);
+		LastfmFetcher.fetchTopArtists(1, fragment.callback);
 	}
 
 }

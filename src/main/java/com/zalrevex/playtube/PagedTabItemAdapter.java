@@ -16,7 +16,7 @@ class PagedTabItemAdapter extends ArtistAdapter {
 	protected void onLastItemBound() {
 		// at most 10 pages are requested
 		if (fragment.currentPage + 1 <= 10) {
-			LastfmFetcher.fetchByIndex(fragment.currentPage + 1,
+			LastfmFetcher.fetchTopArtists(fragment.currentPage + 1,
 					fragment.callback);
 		}
 	}

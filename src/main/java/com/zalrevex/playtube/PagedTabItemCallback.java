@@ -13,26 +13,26 @@ class PagedTabItemCallback implements FetchCallback {
 	}
 
 	@Override
-	public void onResult(Object obj, int requestId) {
+	public void onResult(Object obj, int page) {
 		// a page that is already in the list (it was asked for again) is not added twice
-		if (requestId > 1 && requestId <= fragment.currentPage) {
+		if (page > 1 && page <= fragment.currentPage) {
 			return;
 		}
 		if (obj != null) {
 			if (((Collection) obj).size() > 0) {
-				if (requestId == 1) {
+				if (page == 1) {
 					fragment.adapter.clear();
 				}
 				fragment.adapter.addArtists((Collection) obj);
 				fragment.adapter.notifyDataSetChanged();
-				fragment.currentPage = requestId;
+				fragment.currentPage = page;
 				fragment.recyclerView.setVisibility(View.VISIBLE);
 				fragment.errorContainer.setVisibility(View.INVISIBLE);
 
-			} else if (requestId == 1) {
+			} else if (page == 1) {
 				fragment.unavailableContainer.setVisibility(View.VISIBLE);
 			}
-		} else if (requestId == 1) {
+		} else if (page == 1) {
 			fragment.errorContainer.setVisibility(View.VISIBLE);
 		}
 		fragment.progressBar.setVisibility(View.GONE);

@@ -86,7 +86,7 @@ public class PagedTabItemFragment extends Fragment {
 				toolbarContainer, toolbar, toolbar, backgroundView));
 
 		ScreenUtils.applyContentPadding(getActivity(), recyclerView);
-		LastfmFetcher.fetchByIndex(1, callback);
+		LastfmFetcher.fetchTopArtists(1, callback);
 		return rootView;
 	}
 

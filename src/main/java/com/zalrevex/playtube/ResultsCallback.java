@@ -10,7 +10,7 @@ class ResultsCallback implements FetchCallback {
     }
 
     @Override
-    public void onResult(Object result, int i) {
+    public void onResult(Object result, int page) {
         if (result == null) {
             this.fragment.connectionErrorContainer.setVisibility(0);
         } else if (((Collection) result).size() > 0) {

@@ -12,8 +12,8 @@ class RetryClickListener implements View.OnClickListener {
   public void onClick(View v) {
             searchFragment.progressBar.setVisibility(View.VISIBLE);
 
-            LastfmFetcher.fetchByName(searchFragment.lastQuery, searchFragment.artistsCallback);
-            LastfmFetcher.fetchByTag(searchFragment.lastQuery, searchFragment.albumsCallback);
-            LastfmFetcher.fetchByArtist(searchFragment.lastQuery, searchFragment.songsCallback);
+            LastfmFetcher.searchArtists(searchFragment.lastQuery, searchFragment.artistsCallback);
+            LastfmFetcher.searchAlbums(searchFragment.lastQuery, searchFragment.albumsCallback);
+            LastfmFetcher.searchTracks(searchFragment.lastQuery, searchFragment.songsCallback);
         }
 }

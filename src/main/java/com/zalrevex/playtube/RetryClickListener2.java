@@ -13,7 +13,7 @@ class RetryClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		fragment.progressBar.setVisibility(View.VISIBLE);
-		LastfmFetcher.fetchByCountry(fragment.query, fragment.dataCallback);
+		LastfmFetcher.fetchTagTopTracks(fragment.query, fragment.dataCallback);
 	}
 
 }

@@ -14,6 +14,6 @@ class RetryClickListener3 implements View.OnClickListener{
     public void onClick(View v) {
         fragment.progressBar.setVisibility(View.VISIBLE);
 
-        LastfmFetcher.fetchByIdAlt(1, fragment.loadCallback);
+        LastfmFetcher.fetchTopTracks(1, fragment.loadCallback);
     }
 }

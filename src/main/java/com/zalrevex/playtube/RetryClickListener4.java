@@ -12,6 +12,6 @@ class RetryClickListener4 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.fragment.progressBar.setVisibility(0);
-        LastfmFetcher.fetchDefault(this.fragment.listener);
+        LastfmFetcher.fetchTopTags(this.fragment.listener);
     }
 }

@@ -338,14 +338,14 @@ public class SearchFragment extends Fragment {
 
         // checks for a prefixed query
         if (query.startsWith(StringDecryptor.decrypt(""))) {
-            LastfmFetcher.fetchByUser(query.substring(1), artistsCallback);
-            LastfmFetcher.fetchByEvent(query.substring(1), albumsCallback);
-            LastfmFetcher.fetchByCountry(query.substring(1), songsCallback);
+            LastfmFetcher.fetchTagTopArtists(query.substring(1), artistsCallback);
+            LastfmFetcher.fetchTagTopAlbums(query.substring(1), albumsCallback);
+            LastfmFetcher.fetchTagTopTracks(query.substring(1), songsCallback);
         } else {
             // starts fetching data
-            LastfmFetcher.fetchByName(query, artistsCallback);
-            LastfmFetcher.fetchByTag(query, albumsCallback);
-            LastfmFetcher.fetchByArtist(query, songsCallback);
+            LastfmFetcher.searchArtists(query, artistsCallback);
+            LastfmFetcher.searchAlbums(query, albumsCallback);
+            LastfmFetcher.searchTracks(query, songsCallback);
         }
 
         return view;

@@ -13,7 +13,7 @@ class SearchTracksCallback implements FetchCallback {
   }
 
   @Override
-  public void onResult(Object result, int srcUrl) {
+  public void onResult(Object result, int page) {
         if (this == searchFragment.songsCallback) {
             if (result != null) {
                 searchFragment.connectionErrorContainer.setVisibility(View.GONE);

@@ -13,6 +13,6 @@ class ShowProgressClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         owner.progressBar.setVisibility(View.VISIBLE);
-        LastfmFetcher.fetchByNamePair(owner.artistName, owner.albumName, owner.albumCallback);
+        LastfmFetcher.fetchAlbumInfo(owner.artistName, owner.albumName, owner.albumCallback);
     }
 }

@@ -70,7 +70,7 @@ public class SimilarArtistsFragment extends Fragment {
         recyclerView.addOnScrollListener(new ToolbarScrollListener(toolbarContainer, toolbar, toolbar, bkg));
         ScreenUtils.applyContentPadding(getActivity(), recyclerView);
 
-        LastfmFetcher.fetchByTrack(artistName, callback);
+        LastfmFetcher.fetchSimilarArtists(artistName, callback);
         return view;
     }
 

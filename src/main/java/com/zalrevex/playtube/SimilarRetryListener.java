@@ -13,6 +13,6 @@ class SimilarRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.progressBar.setVisibility(View.VISIBLE);
-        LastfmFetcher.fetchByTrack(fragment.artistName, fragment.callback);
+        LastfmFetcher.fetchSimilarArtists(fragment.artistName, fragment.callback);
     }
 }

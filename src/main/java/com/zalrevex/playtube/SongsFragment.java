@@ -82,7 +82,7 @@ public class SongsFragment
 
         ScreenUtils.applyContentPadding(getActivity(), recyclerView);
 
-        LastfmFetcher.fetchByIdAlt(1, loadCallback);
+        LastfmFetcher.fetchTopTracks(1, loadCallback);
 
         return v;
     }

@@ -14,6 +14,6 @@ class SongsPagingAdapter extends TrackAdapter {
     protected void loadMore() {
         // no more than ten pages are requested
         if (fragment.currentPage + 1 <= 10)
-            LastfmFetcher.fetchByIdAlt(fragment.currentPage + 1, fragment.loadCallback);
+            LastfmFetcher.fetchTopTracks(fragment.currentPage + 1, fragment.loadCallback);
     }
 }

@@ -68,7 +68,7 @@ public class TabFragment extends Fragment {
         View fadeView = getActivity().findViewById(R.id.toolbar);
         recyclerView.addOnScrollListener(new ToolbarScrollListener(offsetView, fadeView, fadeView, coloredBgView));
         ScreenUtils.applyContentPadding(getActivity(), recyclerView);
-        LastfmFetcher.fetchDefault(listener);
+        LastfmFetcher.fetchTopTags(listener);
         return view;
     }
 

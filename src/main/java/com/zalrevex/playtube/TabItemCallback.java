@@ -13,7 +13,7 @@ class TabItemCallback implements FetchCallback {
 	}
 
 	@Override
-	public void onResult(Object obj, int requestId) {
+	public void onResult(Object obj, int page) {
 		if (obj != null) {
 			if (((Collection) obj).size() > 0) {
 				fragment.adapter.addTracks((Collection) obj);

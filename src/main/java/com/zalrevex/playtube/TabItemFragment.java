@@ -83,7 +83,7 @@ public class TabItemFragment extends Fragment {
 				toolbarContainer, toolbar, toolbar, backgroundView));
 
 		ScreenUtils.applyContentPadding(getActivity(), recyclerView);
-		LastfmFetcher.fetchByCountry(query, dataCallback);
+		LastfmFetcher.fetchTagTopTracks(query, dataCallback);
 		return rootView;
 	}
 

@@ -69,7 +69,7 @@ public class TopTracksFragment extends Fragment {
         recyclerView.addOnScrollListener(new ToolbarScrollListener(toolbarContainer, toolbar, toolbar, bkg));
         ScreenUtils.applyContentPadding(getActivity(), recyclerView);
 
-        LastfmFetcher.fetchByAlbum(artistName, callback);
+        LastfmFetcher.fetchArtistTopTracks(artistName, callback);
         return view;
     }
 

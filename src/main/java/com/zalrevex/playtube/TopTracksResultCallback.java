@@ -13,7 +13,7 @@ class TopTracksResultCallback implements FetchCallback {
     }
 
     @Override
-    public void onResult(Object result, int resultCode) {
+    public void onResult(Object result, int page) {
         if (result != null) {
             if (((Collection) result).size() > 0) {
                 fragment.adapter.addTracks((Collection) result);

@@ -13,6 +13,6 @@ class TopTracksRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.progressBar.setVisibility(View.VISIBLE);
-        LastfmFetcher.fetchByAlbum(fragment.artistName, fragment.callback);
+        LastfmFetcher.fetchArtistTopTracks(fragment.artistName, fragment.callback);
     }
 }

@@ -142,8 +142,8 @@ public class LastFmPagesTest extends AppTest {
         Locale before = Locale.getDefault();
         try {
             Locale.setDefault(new Locale("de", "DE"));
-            LastfmFetcher.fetchResponseValues();
-            assertEquals("Germany", LastfmFetcher.responseValueOne);
+            LastfmFetcher.loadCountry();
+            assertEquals("Germany", LastfmFetcher.country);
         } finally {
             Locale.setDefault(before);
         }
