@@ -3,18 +3,18 @@ package com.zalrevex.playtube;
 import android.view.View;
 
 class FullscreenClickListener implements View.OnClickListener {
-    final PlaybackController activity;
+    final PlaybackController controller;
 
-    FullscreenClickListener(PlaybackController context) {
-        this.activity = context;
+    FullscreenClickListener(PlaybackController controller) {
+        this.controller = controller;
     }
 
     @Override
     public void onClick(View v) {
-        if (activity.player != null) {
+        if (controller.player != null) {
             try {
-                activity.player.setFullscreen(true);
-                activity.fullscreen = true;
+                controller.player.setFullscreen(true);
+                controller.fullscreen = true;
             } catch (IllegalStateException ignored) {}
         }
     }

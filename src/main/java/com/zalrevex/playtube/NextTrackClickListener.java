@@ -3,22 +3,22 @@ package com.zalrevex.playtube;
 import android.view.View;
 
 class NextTrackClickListener implements View.OnClickListener {
-    final PlaybackController activity;
+    final PlaybackController controller;
 
-    NextTrackClickListener(PlaybackController activity) {
-        this.activity = activity;
+    NextTrackClickListener(PlaybackController controller) {
+        this.controller = controller;
     }
 
     @Override
     public void onClick(View v) {
-        if (activity.tracks.size() > activity.currentIndex + 1) {
-            activity.currentIndex++;
-            activity.loadTrack(activity.tracks.get(activity.currentIndex));
+        if (controller.tracks.size() > controller.currentIndex + 1) {
+            controller.currentIndex++;
+            controller.loadTrack(controller.tracks.get(controller.currentIndex));
 
-            activity.queueAdapter.clear();
-            activity.queueAdapter.addTracks(activity.tracks);
-            activity.queueAdapter.setPlayingIndex(activity.currentIndex);
-            activity.queueAdapter.notifyDataSetChanged();
+            controller.queueAdapter.clear();
+            controller.queueAdapter.addTracks(controller.tracks);
+            controller.queueAdapter.setPlayingIndex(controller.currentIndex);
+            controller.queueAdapter.notifyDataSetChanged();
         }
     }
 }

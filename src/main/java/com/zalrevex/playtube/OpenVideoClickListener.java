@@ -5,16 +5,16 @@ import android.net.Uri;
 import android.view.View;
 
 class OpenVideoClickListener implements View.OnClickListener {
-    final SearchResultCallback holder;
+    final SearchResultCallback callback;
 
-    OpenVideoClickListener(SearchResultCallback holder) {
-        this.holder = holder;
+    OpenVideoClickListener(SearchResultCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onClick(View v) {
-        holder.activity.context.startActivity(new Intent(
+        callback.controller.context.startActivity(new Intent(
                 StringCipher.decryptString(""),
-                Uri.parse(StringCipher.decryptString("") + holder.activity.videoIds.get(0))));
+                Uri.parse(StringCipher.decryptString("") + callback.controller.videoIds.get(0))));
     }
 }

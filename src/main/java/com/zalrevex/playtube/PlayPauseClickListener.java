@@ -2,28 +2,25 @@ package com.zalrevex.playtube;
 
 import android.view.View;
 
-import com.google.android.youtube.player.YouTubePlayer;
-
 class PlayPauseClickListener implements View.OnClickListener {
-    final PlaybackController activity;
+    final PlaybackController controller;
 
-    PlayPauseClickListener(PlaybackController activity) {
-        this.activity = activity;
+    PlayPauseClickListener(PlaybackController controller) {
+        this.controller = controller;
     }
 
     @Override
     public void onClick(View v) {
-        YouTubePlayer player = activity.player;
         try {
-            if (player != null) {
-                if (activity.player.isPlaying()) {
-                    activity.player.pause();
-                    activity.playButton.setBackgroundResource(R.drawable.play_button);
-                    activity.isPlaying = false;
+            if (controller.player != null) {
+                if (controller.player.isPlaying()) {
+                    controller.player.pause();
+                    controller.playButton.setBackgroundResource(R.drawable.play_button);
+                    controller.isPlaying = false;
                 } else {
-                    activity.player.play();
-                    activity.playButton.setBackgroundResource(R.drawable.pause_button);
-                    activity.isPlaying = true;
+                    controller.player.play();
+                    controller.playButton.setBackgroundResource(R.drawable.pause_button);
+                    controller.isPlaying = true;
                 }
             }
         } catch (IllegalStateException ignored) {

@@ -5,10 +5,10 @@ import com.google.api.services.youtube.model.SearchResult;
 import java.util.List;
 
 class SearchResultCallback implements ResultCallback {
-    final PlaybackController activity;
+    final PlaybackController controller;
 
-    SearchResultCallback(PlaybackController activity) {
-        this.activity = activity;
+    SearchResultCallback(PlaybackController controller) {
+        this.controller = controller;
     }
 
     @SuppressWarnings("rawtypes")
@@ -17,21 +17,21 @@ class SearchResultCallback implements ResultCallback {
         if (o == null) {
             return;
         }
-        activity.videoIds.clear();
+        controller.videoIds.clear();
         for (int i = 0; i < ((List) o).size(); i++) {
             if (((List) o).get(i) != null && ((SearchResult) ((List) o).get(i)).getId().getKind().equals(StringDecryptor.decrypt(""))) {
                 if (((SearchResult) ((List) o).get(i)).getId().getVideoId() != null) {
-                    activity.videoIds.add(((SearchResult) ((List) o).get(i)).getId().getVideoId());
+                    controller.videoIds.add(((SearchResult) ((List) o).get(i)).getId().getVideoId());
                 }
             }
         }
 
-        if (activity.videoIds.size() > 0) {
+        if (controller.videoIds.size() > 0) {
             try {
-                activity.player.loadVideo(activity.videoIds.get(0));
-                activity.logoView.setOnClickListener(new OpenVideoClickListener(this));
+                controller.player.loadVideo(controller.videoIds.get(0));
+                controller.logoView.setOnClickListener(new OpenVideoClickListener(this));
             } catch (IllegalStateException e) {
-                activity.initPlayer();
+                controller.initPlayer();
             }
         }
     }

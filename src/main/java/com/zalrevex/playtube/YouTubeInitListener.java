@@ -4,18 +4,18 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 
 class YouTubeInitListener implements YouTubePlayer.OnInitializedListener {
-    final PlaybackController activity;
+    final PlaybackController controller;
 
-    YouTubeInitListener(PlaybackController activity) {
-        this.activity = activity;
+    YouTubeInitListener(PlaybackController controller) {
+        this.controller = controller;
     }
 
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
-        activity.player = youTubePlayer;
+        controller.player = youTubePlayer;
         youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
-        youTubePlayer.setPlayerStateChangeListener(activity.stateListener);
-        youTubePlayer.setPlaybackEventListener(activity.eventListener);
+        youTubePlayer.setPlayerStateChangeListener(controller.stateListener);
+        youTubePlayer.setPlaybackEventListener(controller.eventListener);
         youTubePlayer.setFullscreenControlFlags(2);
     }
 
