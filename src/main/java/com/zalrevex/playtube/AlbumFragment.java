@@ -169,7 +169,7 @@ public class AlbumFragment extends Fragment {
         albumCallback = new AlbumDetailCallback(this);
 
         // adds callback to retry button
-        connectionErrorButton.setOnClickListener(new ShowProgressClickListener(this));
+        connectionErrorButton.setOnClickListener(new AlbumRetryClickListener(this));
 
         // sets the layout for recyclerview
         layoutManager = new GridLayoutManager(getActivity(), getSpanCount(getActivity()));

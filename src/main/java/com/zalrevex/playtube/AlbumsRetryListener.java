@@ -4,9 +4,9 @@ import android.view.View;
 
 class AlbumsRetryListener implements View.OnClickListener {
 
-    final AlbumsFragment2 fragment;
+    final ArtistAlbumsFragment fragment;
 
-    AlbumsRetryListener(AlbumsFragment2 fragment) {
+    AlbumsRetryListener(ArtistAlbumsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -34,7 +34,7 @@ class ArtistPagerAdapter extends FragmentPagerAdapter {
 
         switch (position) {
             case 0:
-                fragment = new AlbumsFragment2();
+                fragment = new ArtistAlbumsFragment();
                 fragment.setArguments(bundle);
                 break;
             case 1:

@@ -20,7 +20,7 @@ class InitListener implements YouTubePlayer.OnInitializedListener {
         youTubePlayer.setPlaybackEventListener(controller.eventListener);
         if (controller.videoIds.size() > 0) {
             controller.player.loadVideo(controller.videoIds.get(0));
-            controller.logoView.setOnClickListener(new OpenUrlClickListener2(this));
+            controller.logoView.setOnClickListener(new InitOpenUrlClickListener(this));
         }
     }
     @Override

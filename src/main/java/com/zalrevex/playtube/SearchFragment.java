@@ -303,7 +303,7 @@ public class SearchFragment extends Fragment {
         trackClickListener = new TrackClickListener(this);
         trackLongClickListener = new TrackLongClickListener(this);
         songMenuListener = new SongMenuItemClickListener(this);
-        connectionErrorButton.setOnClickListener(new RetryClickListener(this));
+        connectionErrorButton.setOnClickListener(new SearchRetryClickListener(this));
 
         nothingFoundContainer = (LinearLayout) view.findViewById(R.id.nothing_found_container);
         closeButton = (Button) view.findViewById(R.id.close_button);

@@ -70,22 +70,22 @@ public class SearchMoreFragment extends Fragment {
         RecyclerView.Adapter adapter = null;
         switch (category) {
             case 1:
-                adapter = new MoreItemsPanelFirst(this, getActivity());
+                adapter = new SearchMoreArtistsAdapter(this, getActivity());
                 ((ArtistAdapter) adapter).addArtists(LastFmCache.getArtists());
                 ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.search_activity_artists);
                 break;
             case 2:
-                adapter = new MoreItemsPanelSecond(this, getActivity());
+                adapter = new SearchMoreAlbumsAdapter(this, getActivity());
                 ((AlbumAdapter) adapter).addAlbums(LastFmCache.getAlbums());
                 ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.search_activity_albums);
                 break;
             case 3:
-                adapter = new MoreItemsPanelThird(this, getActivity());
+                adapter = new SearchMoreTracksAdapter(this, getActivity());
                 ((TrackAdapter) adapter).addTracks(LastFmCache.getTracks());
                 ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.search_activity_songs);
                 break;
             default:
-                adapter = new MoreItemsPanelFourth(this, getActivity());
+                adapter = new SearchMoreEmptyAdapter(this, getActivity());
                 break;
         }
 

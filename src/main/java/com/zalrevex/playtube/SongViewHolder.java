@@ -33,7 +33,7 @@ public class SongViewHolder extends RecyclerView.ViewHolder implements PopupMenu
         trackTitleView.setTypeface(adapter.trackTypeface);
         durationView.setTypeface(adapter.trackTypeface);
 
-        menuButton.setOnClickListener(new SongMenuClickListener2(this));
+        menuButton.setOnClickListener(new PlaylistSongMenuClickListener(this));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class SongsFragment
 
         adapter = new SongsPagingAdapter(this, getActivity());
 
-        retryButton.setOnClickListener(new RetryClickListener3(this));
+        retryButton.setOnClickListener(new SongsRetryClickListener(this));
 
         layoutManager = new GridLayoutManager(getActivity(), getSpanCount(getActivity()));
         recyclerView.setLayoutManager(layoutManager);

@@ -58,7 +58,7 @@ public class TabFragment extends Fragment {
         listener = new ResultsCallback(this);
         adapter = new TagListAdapter(getActivity());
 
-        retryButton.setOnClickListener(new RetryClickListener4(this));
+        retryButton.setOnClickListener(new TagsRetryClickListener(this));
         layoutManager = new GridLayoutManager(getActivity(), computeSpanCount(getActivity()));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

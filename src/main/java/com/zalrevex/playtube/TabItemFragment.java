@@ -68,7 +68,7 @@ public class TabItemFragment extends Fragment {
 				.findViewById(R.id.unavailable_container);
 		dataCallback = new TabItemCallback(this);
 		adapter = new TabItemAdapter(this, getActivity());
-		retryButton.setOnClickListener(new RetryClickListener2(this));
+		retryButton.setOnClickListener(new TabItemRetryClickListener(this));
 
 		layoutManager = new GridLayoutManager(getActivity(),
 				getSpanCount(getActivity()));

@@ -44,7 +44,7 @@ public class TagFragment extends Fragment {
         toolbarTabs.setVisibility(View.VISIBLE);
         toolbarTabs.setViewPager(viewPager);
         toolbarTabs.setOnPageChangeListener(new TagPageChangeListener(this));
-        toolbarTabs.setCustomTabColorizer(new TabColorizer2(this));
+        toolbarTabs.setCustomTabColorizer(new TagTabColorizer(this));
 
 
         return rootView;

@@ -123,7 +123,7 @@ public class LastFmPagesTest extends AppTest {
         SlidingTabLayout tabs = activity.findViewById(R.id.sliding_tabs);
         assertEquals("Similar", ((TextView) tabs.tabStrip.getChildAt(2)).getText());
 
-        AlbumsFragment2 albums = new AlbumsFragment2();
+        ArtistAlbumsFragment albums = new ArtistAlbumsFragment();
         albums.setArguments(artistPage.getArguments());
         show(albums);
         runTasks();

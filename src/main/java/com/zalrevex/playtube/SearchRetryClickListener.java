@@ -2,9 +2,9 @@ package com.zalrevex.playtube;
 
 import android.view.View;
 
-class RetryClickListener implements View.OnClickListener {
+class SearchRetryClickListener implements View.OnClickListener {
   final SearchFragment searchFragment;
-  RetryClickListener(SearchFragment searchFragment) {
+  SearchRetryClickListener(SearchFragment searchFragment) {
     this.searchFragment = searchFragment;
   }
 

@@ -2,11 +2,11 @@ package com.zalrevex.playtube;
 
 import android.view.View;
 
-class RetryClickListener2 implements View.OnClickListener {
+class TabItemRetryClickListener implements View.OnClickListener {
 
 	final TabItemFragment fragment;
 
-	RetryClickListener2(final TabItemFragment fragment) {
+	TabItemRetryClickListener(final TabItemFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -3,10 +3,10 @@ package com.zalrevex.playtube;
 import android.support.v7.widget.PopupMenu;
 import android.view.View;
 
-class SongMenuClickListener2 implements View.OnClickListener{
+class PlaylistSongMenuClickListener implements View.OnClickListener{
     final SongViewHolder holder;
 
-    SongMenuClickListener2(SongViewHolder holder){
+    PlaylistSongMenuClickListener(SongViewHolder holder){
         this.holder = holder;
     }
 

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class OpenUrlClickListener2 implements View.OnClickListener {
+class InitOpenUrlClickListener implements View.OnClickListener {
 
     final InitListener initListener;
 
-    OpenUrlClickListener2(InitListener initListener) {
+    InitOpenUrlClickListener(InitListener initListener) {
         this.initListener = initListener;
     }
 

@@ -2,11 +2,11 @@ package com.zalrevex.playtube;
 
 import android.view.View;
 
-class ShowProgressClickListener implements View.OnClickListener{
+class AlbumRetryClickListener implements View.OnClickListener{
 
     final AlbumFragment owner;
 
-    ShowProgressClickListener(AlbumFragment owner){
+    AlbumRetryClickListener(AlbumFragment owner){
         this.owner = owner;
     }
 

@@ -2,11 +2,11 @@ package com.zalrevex.playtube;
 
 import android.content.Context;
 
-class AlbumsAdapter2 extends AlbumAdapter {
+class ArtistAlbumsAdapter extends AlbumAdapter {
 
-    final AlbumsFragment2 fragment;
+    final ArtistAlbumsFragment fragment;
 
-    AlbumsAdapter2(AlbumsFragment2 fragment, Context context) {
+    ArtistAlbumsAdapter(ArtistAlbumsFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

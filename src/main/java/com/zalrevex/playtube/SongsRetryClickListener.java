@@ -2,11 +2,11 @@ package com.zalrevex.playtube;
 
 import android.view.View;
 
-class RetryClickListener3 implements View.OnClickListener{
+class SongsRetryClickListener implements View.OnClickListener{
 
     final SongsFragment fragment;
 
-    RetryClickListener3(SongsFragment fragment) {
+    SongsRetryClickListener(SongsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.zalrevex.playtube;
 
 import android.view.View;
 
-class RetryClickListener4 implements View.OnClickListener {
+class TagsRetryClickListener implements View.OnClickListener {
     final TabFragment fragment;
 
-    RetryClickListener4(TabFragment fragment) {
+    TagsRetryClickListener(TabFragment fragment) {
         this.fragment = fragment;
     }
 

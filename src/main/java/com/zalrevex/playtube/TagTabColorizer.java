@@ -1,9 +1,9 @@
 package com.zalrevex.playtube;
 
-class TabColorizer2 implements TabColorizer {
+class TagTabColorizer implements TabColorizer {
     final TagFragment fragment;
 
-    TabColorizer2(TagFragment fragment){
+    TagTabColorizer(TagFragment fragment){
         this.fragment = fragment;
     }
 

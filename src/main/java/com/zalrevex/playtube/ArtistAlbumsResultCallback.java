@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.Collection;
 
-class AlbumsResultCallback2 implements FetchCallback {
+class ArtistAlbumsResultCallback implements FetchCallback {
 
-    final AlbumsFragment2 fragment;
+    final ArtistAlbumsFragment fragment;
 
-    AlbumsResultCallback2(AlbumsFragment2 fragment) {
+    ArtistAlbumsResultCallback(ArtistAlbumsFragment fragment) {
         this.fragment = fragment;
     }
 

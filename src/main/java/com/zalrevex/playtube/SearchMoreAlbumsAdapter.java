@@ -2,9 +2,9 @@ package com.zalrevex.playtube;
 
 import android.content.Context;
 
-class MoreItemsPanelSecond extends AlbumAdapter {
+class SearchMoreAlbumsAdapter extends AlbumAdapter {
   final SearchMoreFragment searchMoreFragment;
-  MoreItemsPanelSecond(SearchMoreFragment searchMoreFragment, Context context) {
+  SearchMoreAlbumsAdapter(SearchMoreFragment searchMoreFragment, Context context) {
     super(context);
     this.searchMoreFragment = searchMoreFragment;
   }

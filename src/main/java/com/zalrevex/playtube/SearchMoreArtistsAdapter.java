@@ -2,14 +2,14 @@ package com.zalrevex.playtube;
 
 import android.content.Context;
 
-class MoreItemsPanelThird extends TrackAdapter {
+class SearchMoreArtistsAdapter extends ArtistAdapter {
   final SearchMoreFragment searchMoreFragment;
-  MoreItemsPanelThird(SearchMoreFragment searchMoreFragment, Context context) {
+  SearchMoreArtistsAdapter(SearchMoreFragment searchMoreFragment, Context context) {
     super(context);
     this.searchMoreFragment = searchMoreFragment;
   }
 
   @Override
-  protected void loadMore() {
+  protected void onLastItemBound() {
   }
 }

@@ -2,9 +2,9 @@ package com.zalrevex.playtube;
 
 import android.content.Context;
 
-class MoreItemsPanelFirst extends ArtistAdapter {
+class SearchMoreEmptyAdapter extends ArtistAdapter {
   final SearchMoreFragment searchMoreFragment;
-  MoreItemsPanelFirst(SearchMoreFragment searchMoreFragment, Context context) {
+  SearchMoreEmptyAdapter(SearchMoreFragment searchMoreFragment, Context context) {
     super(context);
     this.searchMoreFragment = searchMoreFragment;
   }

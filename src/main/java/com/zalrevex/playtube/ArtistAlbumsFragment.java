@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
-public class AlbumsFragment2 extends Fragment {
+public class ArtistAlbumsFragment extends Fragment {
 
     ExtendedRecyclerView recyclerView;
     AlbumAdapter adapter;
@@ -54,8 +54,8 @@ public class AlbumsFragment2 extends Fragment {
         errorContainer = (LinearLayout) view.findViewById(R.id.connection_error_container);
         retryButton = (Button) view.findViewById(R.id.connection_error_button);
         unavailableContainer = (LinearLayout) view.findViewById(R.id.unavailable_container);
-        callback = new AlbumsResultCallback2(this);
-        adapter = new AlbumsAdapter2(this, getActivity());
+        callback = new ArtistAlbumsResultCallback(this);
+        adapter = new ArtistAlbumsAdapter(this, getActivity());
 
         retryButton.setOnClickListener(new AlbumsRetryListener(this));
         layoutManager = new GridLayoutManager(getActivity(), spanCountFor(getActivity()));

@@ -2,14 +2,14 @@ package com.zalrevex.playtube;
 
 import android.content.Context;
 
-class MoreItemsPanelFourth extends ArtistAdapter {
+class SearchMoreTracksAdapter extends TrackAdapter {
   final SearchMoreFragment searchMoreFragment;
-  MoreItemsPanelFourth(SearchMoreFragment searchMoreFragment, Context context) {
+  SearchMoreTracksAdapter(SearchMoreFragment searchMoreFragment, Context context) {
     super(context);
     this.searchMoreFragment = searchMoreFragment;
   }
 
   @Override
-  protected void onLastItemBound() {
+  protected void loadMore() {
   }
 }
