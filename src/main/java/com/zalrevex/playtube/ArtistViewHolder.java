@@ -27,7 +27,7 @@ public class ArtistViewHolder extends RecyclerView.ViewHolder implements View.On
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putString(StringCipher.decryptString(""), ((ArtistAdapter) adapter).artists.get(getAdapterPosition()).getName());
+        bundle.putString(StringCipher.decryptString(""), adapter.artists.get(getAdapterPosition()).getName());
         Fragment fragment = new ArtistFragment();
         fragment.setArguments(bundle);
         ((AppCompatActivity) adapter.context).getSupportFragmentManager().beginTransaction()

@@ -14,8 +14,7 @@ class PagedTabItemAdapter extends ArtistAdapter {
 
 	@Override
 	protected void onLastItemBound() {
-		// at most 10 pages are requested
-		if (fragment.currentPage + 1 <= 10) {
+		if (fragment.currentPage + 1 <= fragment.maxPage) {
 			LastfmFetcher.fetchTopArtists(fragment.currentPage + 1,
 					fragment.callback);
 		}

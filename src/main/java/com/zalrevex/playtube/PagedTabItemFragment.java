@@ -2,7 +2,6 @@ package com.zalrevex.playtube;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -27,14 +26,12 @@ public class PagedTabItemFragment extends Fragment {
 	private Button retryButton;
 	LinearLayout unavailableContainer;
 	int currentPage = 0;
-	private final int maxPage = 10;
+	final int maxPage = 10;
 
 	private int getSpanCount(Context context) {
 		int spans = 2;
-		Resources res = context.getResources();
-		Configuration conf = res.getConfiguration();
-		int orientation = conf.orientation;
-		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+		Configuration conf = context.getResources().getConfiguration();
+		if (conf.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			spans = 3;
 		}
 		if (ScreenUtils.isLargeScreen(conf)) {

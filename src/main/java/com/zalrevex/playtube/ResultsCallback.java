@@ -1,5 +1,7 @@
 package com.zalrevex.playtube;
 
+import android.view.View;
+
 import java.util.Collection;
 
 class ResultsCallback implements FetchCallback {
@@ -12,15 +14,15 @@ class ResultsCallback implements FetchCallback {
     @Override
     public void onResult(Object result, int page) {
         if (result == null) {
-            this.fragment.connectionErrorContainer.setVisibility(0);
+            this.fragment.connectionErrorContainer.setVisibility(View.VISIBLE);
         } else if (((Collection) result).size() > 0) {
             this.fragment.adapter.addTags((Collection) result);
             this.fragment.adapter.notifyDataSetChanged();
-            this.fragment.recyclerView.setVisibility(0);
-            this.fragment.connectionErrorContainer.setVisibility(4);
+            this.fragment.recyclerView.setVisibility(View.VISIBLE);
+            this.fragment.connectionErrorContainer.setVisibility(View.INVISIBLE);
         } else {
-            this.fragment.unavailableContainer.setVisibility(0);
+            this.fragment.unavailableContainer.setVisibility(View.VISIBLE);
         }
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
     }
 }

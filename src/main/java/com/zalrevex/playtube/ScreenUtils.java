@@ -8,7 +8,7 @@ public class ScreenUtils {
 
     public static int dpToPx(Context context, int dp) {
         float density = context.getResources().getDisplayMetrics().density;
-        return (int) (((float) dp) * density);
+        return (int) (dp * density);
     }
 
     public static void applyContentPadding(Context context, View view) {
@@ -21,20 +21,19 @@ public class ScreenUtils {
                 view.setPadding(paddingSide, paddingTop, paddingSide, paddingBottom);
                 return;
             }
-            int paddingSide2 = dpToPx(context, 16);
-            view.setPadding(paddingSide2, paddingTop, paddingSide2, paddingBottom);
+            int paddingSide = dpToPx(context, 16);
+            view.setPadding(paddingSide, paddingTop, paddingSide, paddingBottom);
         } else if (isLargeScreen(configuration)) {
-            int paddingSide3 = dpToPx(context, 128);
-            view.setPadding(paddingSide3, paddingTop, paddingSide3, paddingBottom);
+            int paddingSide = dpToPx(context, 128);
+            view.setPadding(paddingSide, paddingTop, paddingSide, paddingBottom);
         } else {
-            int paddingSide4 = dpToPx(context, 48);
-            view.setPadding(paddingSide4, paddingTop, paddingSide4, paddingBottom);
+            int paddingSide = dpToPx(context, 48);
+            view.setPadding(paddingSide, paddingTop, paddingSide, paddingBottom);
         }
     }
 
     public static boolean isLargeScreen(Configuration configuration) {
-        boolean condition1 = (configuration.screenLayout & 15) == 4;
-        boolean condition2 = (configuration.screenLayout & 15) == 3;
-        return condition1 || condition2;
+        int size = configuration.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size == Configuration.SCREENLAYOUT_SIZE_XLARGE || size == Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 }

@@ -31,7 +31,7 @@ public class SongsFragment
 
     int currentPage = 0;
 
-    private final int maxPages = 10;
+    final int maxPages = 10;
 
     private GridLayoutManager layoutManager;
 
@@ -57,7 +57,7 @@ public class SongsFragment
         progressBar = (CircularProgressBar) v.findViewById(R.id.progress_bar);
 
         connectionErrorContainer = (LinearLayout) v.findViewById(R.id.connection_error_container);
-        retryButton = ((Button) v.findViewById(R.id.connection_error_button));
+        retryButton = (Button) v.findViewById(R.id.connection_error_button);
 
         unavailableContainer = (LinearLayout) v.findViewById(R.id.unavailable_container);
 

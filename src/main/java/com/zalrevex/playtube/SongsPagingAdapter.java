@@ -12,8 +12,7 @@ class SongsPagingAdapter extends TrackAdapter {
 
     @Override
     protected void loadMore() {
-        // no more than ten pages are requested
-        if (fragment.currentPage + 1 <= 10)
+        if (fragment.currentPage + 1 <= fragment.maxPages)
             LastfmFetcher.fetchTopTracks(fragment.currentPage + 1, fragment.loadCallback);
     }
 }

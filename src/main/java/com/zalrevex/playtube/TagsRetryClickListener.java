@@ -11,7 +11,7 @@ class TagsRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.progressBar.setVisibility(0);
+        this.fragment.progressBar.setVisibility(View.VISIBLE);
         LastfmFetcher.fetchTopTags(this.fragment.listener);
     }
 }

@@ -35,8 +35,7 @@ public class ToolbarScrollListener extends RecyclerView.OnScrollListener {
 	}
 
 	private void scrollToolbarUp(int dy) {
-		boolean shouldHideToolbar = shouldHideToolbar(dy);
-		if (shouldHideToolbar) {
+		if (shouldHideToolbar(dy)) {
 			toolbarContainer.setTranslationY(-toolbarAnchor.getBottom());
 		} else {
 			toolbarContainer.setTranslationY(toolbarContainer
@@ -59,8 +58,7 @@ public class ToolbarScrollListener extends RecyclerView.OnScrollListener {
 	}
 
 	protected void moveToolbar(int dy) {
-		boolean canRevealToolbar = canRevealToolbar(dy);
-		if (canRevealToolbar) {
+		if (canRevealToolbar(dy)) {
 			toolbarContainer.setTranslationY(0);
 		} else {
 			toolbarContainer.setTranslationY(toolbarContainer
@@ -72,10 +70,10 @@ public class ToolbarScrollListener extends RecyclerView.OnScrollListener {
 	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 		super.onScrollStateChanged(recyclerView, newState);
 		if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-			int distToBotom = (int) Math.abs(toolbarContainer
+			int distToBottom = (int) Math.abs(toolbarContainer
 					.getTranslationY());
 			int max = toolbar.getHeight();
-			if (distToBotom >= max) {
+			if (distToBottom >= max) {
 				if (scrollOffset > toolbarContainer.getHeight()) {
 					hideToolbar();
 				}

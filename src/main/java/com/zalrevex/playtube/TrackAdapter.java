@@ -40,8 +40,7 @@ public abstract class TrackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, @SuppressWarnings("UnusedParameters") int i)
     {
-        View view;
-        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.song_list_item, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.song_list_item, viewGroup, false);
 
         return new TrackViewHolder(this, view);
     }

@@ -30,7 +30,7 @@ public class YouTubeSearcher {
         try {
             YouTube.Search.List searchRequest = youTubeClient.search().list(StringDecryptor.decrypt("")).setKey(StringDecryptor.decrypt("")).setQ(query).setType(StringDecryptor.decrypt("")).setFields(StringDecryptor.decrypt("")).setMaxResults(5L);
             SearchListResponse response = searchRequest.execute();
-            return response.getItems() != null ? response.getItems() : null;
+            return response.getItems();
         } catch (GoogleJsonResponseException e) {
         } catch (IOException e) {
         } catch (Throwable e) {
