@@ -42,11 +42,11 @@ public class AlbumTracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, @SuppressWarnings("UnusedParameters") int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         View view;
 
-        if (i == 0)
+        if (viewType == 0)
         {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.song_album_list_item, viewGroup, false);
             return new AlbumTrackViewHolder(this, view);

@@ -13,7 +13,7 @@ class InitListener implements YouTubePlayer.OnInitializedListener {
 
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider,
-                                        YouTubePlayer youTubePlayer, boolean b) {
+                                        YouTubePlayer youTubePlayer, boolean wasRestored) {
         controller.player = youTubePlayer;
         youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
         youTubePlayer.setPlayerStateChangeListener(controller.stateListener);

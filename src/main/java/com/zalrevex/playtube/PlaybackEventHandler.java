@@ -31,8 +31,8 @@ class PlaybackEventHandler implements YouTubePlayer.PlaybackEventListener {
     }
 
     @Override
-    public void onBuffering(boolean b) {
-        controller.loadingBar.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void onBuffering(boolean isBuffering) {
+        controller.loadingBar.setVisibility(isBuffering ? View.VISIBLE : View.GONE);
     }
 
     @Override
